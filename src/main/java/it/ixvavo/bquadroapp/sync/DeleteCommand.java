@@ -1,0 +1,15 @@
+package it.ixvavo.bquadroapp.sync;
+
+import it.ixvavo.bquadroapp.db.SyncWrapper;
+import it.ixvavo.bquadroapp.model.CosmoElement;
+
+import java.util.ArrayList;
+
+public class DeleteCommand extends Command {
+
+	@Override
+	public void executeGruppo(SyncWrapper wrapper, boolean removeImages, ArrayList<CosmoElement> elements) {
+		wrapper.deleteElementGruppo(removeImages, elements);
+	}
+
+}

@@ -1,0 +1,4 @@
+package it.ixvavo.bquadroapp.sync;
+
+interface IInterpreter {
+}

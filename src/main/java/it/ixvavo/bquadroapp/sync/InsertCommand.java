@@ -1,0 +1,15 @@
+package it.ixvavo.bquadroapp.sync;
+
+import it.ixvavo.bquadroapp.db.SyncWrapper;
+import it.ixvavo.bquadroapp.model.CosmoElement;
+
+import java.util.ArrayList;
+
+class InsertCommand extends Command {
+
+	@Override
+	public void executeGruppo(SyncWrapper wrapper, boolean insertImages, ArrayList<CosmoElement> elements) {
+		wrapper.insertElementGruppo(insertImages, elements);
+	}
+
+}

@@ -1,0 +1,22 @@
+package it.ixvavo.bquadroapp.sync;
+
+import it.ixvavo.bquadroapp.db.SyncWrapper;
+import it.ixvavo.bquadroapp.model.CosmoElement;
+
+import java.util.ArrayList;
+
+class Interpreter implements IInterpreter {
+
+	private SyncWrapper wrapper;
+
+	public Interpreter(SyncWrapper wrapper) {
+		this.wrapper = wrapper;
+	}
+
+	public void executeCommandGruppo(Command command, boolean fake, ArrayList<CosmoElement> elements) {
+		if (command == null)
+			return;
+
+		command.executeGruppo(wrapper, fake, elements);
+	}
+}
