@@ -410,7 +410,7 @@ public class Controller {
             // For inserts and updates the current local row is reloaded by id, so the sent data is
             // its state now, not when the change was queued.
             if( cache.operazione != null && (cache.operazione.equals("ins") || cache.operazione.equals("upd"))){
-                CosmoElement ch = Controller.wrapper.getElement(null, cache.id_elemento);
+                CosmoElement ch = Controller.wrapper.getElement((CosmoElement) null, cache.id_elemento);
                 // The row no longer exists, so the pending entry is removed and nothing is added
                 // for it.
                 if(ch == null){

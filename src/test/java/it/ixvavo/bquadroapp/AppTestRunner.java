@@ -1,0 +1,44 @@
+package it.ixvavo.bquadroapp;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
+
+/**
+ * Does the host's part that Robolectric leaves out: Android creates the manifest's content providers
+ * (WorkManager's and Firebase's start-up) before Application.onCreate. The sandbox outlives each
+ * test, so the libraries' singletons are reset first.
+ */
+public class AppTestRunner extends RobolectricTestRunner {
+
+    public AppTestRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        ClassLoader loader = sandbox.getRobolectricClassLoader();
+        loader.loadClass("com.google.firebase.FirebaseApp").getMethod("clearInstancesForTest").invoke(null);
+        clear(loader, "androidx.startup.AppInitializer", "sInstance");
+        clear(loader, "androidx.work.impl.WorkManagerImpl", "sDelegatedInstance");
+        clear(loader, "androidx.work.impl.WorkManagerImpl", "sDefaultInstance");
+        installContentProviders(sandbox, true);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    private static void installContentProviders(Sandbox sandbox, boolean install) throws Exception {
+        Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+        environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, install);
+    }
+
+    private static void clear(ClassLoader loader, String className, String fieldName) throws Exception {
+        Field field = loader.loadClass(className).getDeclaredField(fieldName);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+}
