@@ -181,6 +181,11 @@ public class FragmentGiftCartBindingImpl extends FragmentGiftCartBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // Snapshot and clear in one locked step. A setter running during this pass sets a fresh
         // bit and triggers another pass, so its change is not lost.

@@ -119,6 +119,11 @@ public class FragmentInventoryBindingImpl extends FragmentInventoryBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear together, so a concurrent setter triggers another pass instead of

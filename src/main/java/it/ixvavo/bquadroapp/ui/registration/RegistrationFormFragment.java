@@ -27,6 +27,7 @@ import it.ixvavo.bquadroapp.util.Utils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class RegistrationFormFragment extends CoreFragment implements View.OnClickListener {
@@ -217,7 +218,7 @@ public class RegistrationFormFragment extends CoreFragment implements View.OnCli
 
         @Override
         protected String doInBackground(String[] params) {
-            List<BasicNameValuePair> postParameters = new ArrayList<>(10);
+            List<NameValuePair> postParameters = new ArrayList<>(10);
             postParameters.add(new BasicNameValuePair("nome", params[0]));
             postParameters.add(new BasicNameValuePair("email", params[1]));
             postParameters.add(new BasicNameValuePair("password", Utils.SHA1(params[2])));

@@ -188,12 +188,12 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
         // 5/10/15, title1 reads "A - qt. 10/20/30 sc. 5/10/15%".
         Promozioni p = Controller.getPromozioni(mProduct).get(0);
         String indice_modifica = mProduct.bquadro_indice_modifica;
-        int q1 = p.bquadro_quantita_1;
-        int q2 = p.bquadro_quantita_2;
-        int q3 = p.bquadro_quantita_3;
-        int s1 = p.bquadro_sconto_1;
-        int s2 = p.bquadro_sconto_2;
-        int s3 = p.bquadro_sconto_3;
+        int q1 = p.bquadro_quantita_1.intValue();
+        int q2 = p.bquadro_quantita_2.intValue();
+        int q3 = p.bquadro_quantita_3.intValue();
+        int s1 = p.bquadro_sconto_1.intValue();
+        int s2 = p.bquadro_sconto_2.intValue();
+        int s3 = p.bquadro_sconto_3.intValue();
         mBinding.title1.setText(indice_modifica + " - qt. " + q1 + "/" + q2 + "/" + q3 + " sc. "+ s1 + "/" + s2 + "/" + s3 + "%");
         mBinding.title2.setText(mProduct.bquadro_codice + " - " + mProduct.bquadro_descrizione);
     }

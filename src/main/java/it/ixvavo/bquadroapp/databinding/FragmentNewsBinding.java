@@ -1,0 +1,94 @@
+package it.ixvavo.bquadroapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import it.ixvavo.bquadroapp.R;
+
+/**
+ * Binding for fragment_news: the news list, with bindable loading and isEmpty flags.
+ */
+public abstract class FragmentNewsBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView list;
+
+    /**
+     * Each may be null. Change them only through the setters, which schedule a rebind.
+     */
+    @Bindable
+    protected Boolean mLoading;
+    @Bindable
+    protected Boolean mIsEmpty;
+
+    protected FragmentNewsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , RecyclerView list
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.list = list;
+    }
+
+    public abstract void setLoading(@Nullable Boolean loading);
+
+    @Nullable
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    public abstract void setIsEmpty(@Nullable Boolean isEmpty);
+
+    @Nullable
+    public Boolean getIsEmpty() {
+        return mIsEmpty;
+    }
+
+    @NonNull
+    public static FragmentNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated use {@link #inflate(LayoutInflater, ViewGroup, boolean)}
+     */
+    @NonNull
+    @Deprecated
+    public static FragmentNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<FragmentNewsBinding>inflateInternal(inflater, R.layout.fragment_news, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static FragmentNewsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated use {@link #inflate(LayoutInflater)}
+     */
+    @NonNull
+    @Deprecated
+    public static FragmentNewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<FragmentNewsBinding>inflateInternal(inflater, R.layout.fragment_news, null, false, component);
+    }
+
+    @NonNull
+    public static FragmentNewsBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * @deprecated use {@link #bind(View)}
+     */
+    @NonNull
+    @Deprecated
+    public static FragmentNewsBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must come from fragment_news, otherwise the cast fails.
+        return (FragmentNewsBinding)bind(component, view, R.layout.fragment_news);
+    }
+}
