@@ -11,8 +11,8 @@ import org.robolectric.internal.bytecode.Sandbox;
 
 /**
  * Does the host's part that Robolectric leaves out: Android creates the manifest's content providers
- * (WorkManager's and Firebase's start-up) before Application.onCreate. The sandbox outlives each
- * test, so the libraries' singletons are reset first.
+ * (WorkManager's and Firebase's start-up) before Application.onCreate, and names the app's process.
+ * The sandbox outlives each test, so the libraries' singletons are reset first.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -29,6 +29,11 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(loader, "androidx.work.impl.WorkManagerImpl", "sDefaultInstance");
         installContentProviders(sandbox, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // Android names the app's process after its package; Robolectric leaves it null, and
+        // WorkManager then takes this for a secondary process and runs no work.
+        Object app = loader.loadClass("org.robolectric.RuntimeEnvironment").getMethod("getApplication").invoke(null);
+        Object info = app.getClass().getMethod("getApplicationInfo").invoke(app);
+        info.getClass().getField("processName").set(info, app.getClass().getMethod("getPackageName").invoke(app));
     }
 
     private static void installContentProviders(Sandbox sandbox, boolean install) throws Exception {
