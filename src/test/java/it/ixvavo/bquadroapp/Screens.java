@@ -3,9 +3,12 @@ package it.ixvavo.bquadroapp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
 
@@ -41,6 +44,17 @@ public final class Screens {
             throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
         }
         return open(intent);
+    }
+
+    /** The activity as the user comes back to it from a screen that covered it: paused, stopped, then started and resumed again. */
+    public static void back(Activity activity) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnStop(activity);
+        instrumentation.callActivityOnRestart(activity);
+        instrumentation.callActivityOnStart(activity);
+        instrumentation.callActivityOnResume(activity);
+        idle(Duration.ZERO);
     }
 
     /** Runs the main looper's tasks due within the given time. */

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -91,6 +92,11 @@ public final class Shop {
 
     private static boolean isAlert(Dialog dialog) {
         return dialog instanceof androidx.appcompat.app.AlertDialog || dialog instanceof android.app.AlertDialog;
+    }
+
+    /** The message that an AlertDialog shows. */
+    public static String message(Dialog dialog) {
+        return String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText());
     }
 
     /** Taps a button of an AlertDialog, of the platform or of AppCompat. */
