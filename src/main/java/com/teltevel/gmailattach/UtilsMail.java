@@ -2,7 +2,8 @@ package com.teltevel.gmailattach;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 
@@ -27,7 +28,8 @@ public class UtilsMail {
         emailIntent.setType("text/plain");
 
         File file = new File(context.getCacheDir(), fileName);
-        emailIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        emailIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, "it.ixvavo.bquadroapp.fileprovider", file));
+        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         return emailIntent;
     }

@@ -27,6 +27,7 @@ public class AppTestRunner extends RobolectricTestRunner {
         clear(loader, "androidx.startup.AppInitializer", "sInstance");
         clear(loader, "androidx.work.impl.WorkManagerImpl", "sDelegatedInstance");
         clear(loader, "androidx.work.impl.WorkManagerImpl", "sDefaultInstance");
+        clear(loader, "androidx.localbroadcastmanager.content.LocalBroadcastManager", "mInstance");
         installContentProviders(sandbox, true);
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // Android names the app's process after its package; Robolectric leaves it null, and

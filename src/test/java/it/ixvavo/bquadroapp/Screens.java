@@ -7,10 +7,18 @@ import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,5 +68,35 @@ public final class Screens {
     /** Runs the main looper's tasks due within the given time. */
     public static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
+    }
+
+    /** The list laid out, tall enough for a few dozen items, with its item views bound and ready to be tapped. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        // Twice: the first layout may start item animations, which end in the time run between.
+        for (int i = 0; i < 2; i++) {
+            idle(Duration.ofMillis(500));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 8000);
+        }
+        idle(Duration.ofMillis(50)); // the items' pending data bindings run on the next frame
+        return list;
+    }
+
+    /** The text of the given view in each item the list shows, in order (an AdapterView's items from its adapter). */
+    public static List<String> texts(ViewGroup list, int textId) {
+        List<String> texts = new ArrayList<>();
+        if (list instanceof AdapterView) {
+            AdapterView<?> items = (AdapterView<?>) list;
+            for (int i = 0; i < items.getAdapter().getCount(); i++) {
+                View item = items.getAdapter().getView(i, null, items);
+                texts.add(((TextView) item.findViewById(textId)).getText().toString());
+            }
+            return texts;
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 }

@@ -487,8 +487,8 @@ public class OSDBWrapper implements SyncWrapper {
     }
 
     /**
-     * Each space-separated term must match at least one of ten columns: columns are ORed inside a
-     * term, and terms are ANDed together. For example, two terms give "(nome LIKE .. OR .. OR
+     * Each space-separated term must match at least one of nine columns: columns are ORed inside a
+     * term, and terms are ANDed together. For example, two terms give "(descrizione LIKE .. OR .. OR
      * Varianti.codice LIKE ..) AND (.. second term ..)". Products without a category are excluded.
      */
     public ArrayList<Prodotti> searchProducts(String query) {
@@ -510,7 +510,6 @@ public class OSDBWrapper implements SyncWrapper {
             // raddoppio gli apici per non spezzare la stringa SQL
             s = s.replace("'", "''");
             String where_componenti[] = {
-                    String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_nome", s), " OR ",
                     String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_descrizione", s), " OR ",
                     String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_note", s), " OR ",
                     String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_categoria", s), " OR ",
@@ -2119,7 +2118,7 @@ public class OSDBWrapper implements SyncWrapper {
         ArrayList<PagDocumenti> docs = new ArrayList<PagDocumenti>();
         for (PagPagine2Documenti p : doc_links) {
             int id = p.bquadro_id_documenti;
-            this.addPagDocumentArrayFromCursor(this.manager.db.query(true, new Documenti().table_name, new String[]{"*"}, Documenti.TABLE_ID_REMOTO + "=" + id, null, null, null, null, null), docs);
+            this.addPagDocumentArrayFromCursor(this.manager.db.query(true, PagDocumenti.TABLE_NAME, new String[]{"*"}, Documenti.TABLE_ID_REMOTO + "=" + id, null, null, null, null, null), docs);
         }
         return docs;
     }

@@ -54,6 +54,8 @@ public class SyncOut extends Dialog {
 	int type;
 	private Delegate delegate;
 	Config config;
+	// Last Cache row read for sending: rows queued while the request is out stay for the next send
+	int lastCacheId;
 	
 	public interface Delegate {
 		void onOkResponse(int type);
@@ -181,7 +183,7 @@ public class SyncOut extends Dialog {
 	}
 
 	private void onOkResponse(){
-		Controller.removeElement(null,  new Cache().table_name);
+		Controller.removeElement(Cache.TABLE_ID + " <= " + lastCacheId,  new Cache().table_name);
 	}
 
 	private String onKoResponse(String message) {
@@ -266,8 +268,8 @@ public class SyncOut extends Dialog {
 				}
 			}
 		
-			// Reaching here empties the whole Cache table, including rows the server did not list
-			// in its reply.
+			// Reaching here empties the Cache rows that were sent, including those the server did
+			// not list in its reply.
 			onOkResponse();
 			
 			return "";
@@ -302,6 +304,7 @@ public class SyncOut extends Dialog {
 			}
 			c.moveToFirst();
 			while(!c.isAfterLast()) {
+				lastCacheId = c.getInt(c.getColumnIndex(Cache.TABLE_ID));
 				if (c.getString(c.getColumnIndex(Cache.TABLE_OPERAZIONE)).equals("ins") ||
 						c.getString(c.getColumnIndex(Cache.TABLE_OPERAZIONE)).equals("upd")) {
 				

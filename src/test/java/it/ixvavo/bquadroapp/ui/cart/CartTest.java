@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -58,6 +58,23 @@ public class CartTest {
         Shop.click(sent, DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, list(cart).getAdapter().getItemCount());
         assertTrue(Controller.getProductsInCart().isEmpty());
+    }
+
+    @Test
+    public void anEmptyOrARefusedCartIsNotEmptied() throws Exception {
+        HomeActivity home = Shop.loggedIn(Shop.EMAIL, Shop.PASSWORD);
+        Shop.drawer(home, R.id.shoplist);
+        View cart = shown(home).getView();
+        assertEquals(home.getString(R.string.aggiungi_articolo), message(cart, R.id.send));
+
+        inCart(100, 1000, 0);
+        Shop.drawer(home, R.id.catalog);
+        Shop.drawer(home, R.id.shoplist);
+        cart = shown(home).getView();
+        assertEquals(home.getString(R.string.richiesta_ko), message(cart, R.id.send));
+        assertEquals(1, list(cart).getAdapter().getItemCount());
+        assertEquals(1, Controller.getProductsInCart().size());
+        assertTrue(StubServer.start().requests("carrello").isEmpty());
     }
 
     @Test
@@ -119,15 +136,20 @@ public class CartTest {
     }
 
     private static RecyclerView list(View cart) {
-        Screens.idle(Duration.ZERO);
-        RecyclerView list = cart.findViewById(R.id.products_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list;
+        return Screens.laidOut(cart.findViewById(R.id.products_list));
+    }
+
+    /** Taps the button and returns the message of the alert that follows. */
+    private static String message(View cart, int button) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        cart.findViewById(button).performClick();
+        Dialog shown = Shop.dialogAfter(before, "the alert");
+        shown.dismiss();
+        return ((TextView) shown.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static View loginPrompt(Activity activity, View cart) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         cart.findViewsWithText(found, activity.getString(R.string.login_carrello), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
         return found.get(0);

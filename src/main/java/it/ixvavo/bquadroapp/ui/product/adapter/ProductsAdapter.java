@@ -111,11 +111,13 @@ public class ProductsAdapter extends ArrayAdapter<ComponibleAndProduct> {
 
         viewHolder.productPrice.setText(price == 0d? "N.S." : mPriceFormat.format(price));
 
-        String productPriceFormated = new PriceFormat().format(componibleAndProduct.getProduct().bquadro_prezzo);
+        // Componibles keep the minimum price set above
+        String productPriceFormated = componibleAndProduct.isComponible() ? viewHolder.productPrice.getText().toString() :
+                new PriceFormat().format(componibleAndProduct.getProduct().bquadro_prezzo);
 
         // With a discount, the full price is shown struck through in the old-price slot and the
         // discounted string takes the main price slot.
-        if (componibleAndProduct.getProduct().showDiscount()){
+        if (! componibleAndProduct.isComponible() && componibleAndProduct.getProduct().showDiscount()){
             String price_srt = componibleAndProduct.getProduct().getPrezzoScontatoString();
             viewHolder.productOldPriceCurrency.setVisibility(View.VISIBLE);
             viewHolder.productOldPricePrice.setVisibility(View.VISIBLE);
@@ -137,7 +139,7 @@ public class ProductsAdapter extends ArrayAdapter<ComponibleAndProduct> {
         // NAZIONALI marker. Rows matching neither hide the icon.
         if (! componibleAndProduct.isComponible() && componibleAndProduct.getProduct().isPromozione() ){
             viewHolder.productOffer.setVisibility(View.VISIBLE);
-        } else if (componibleAndProduct.getProduct().bquadro_indice_modifica.equals("NAZIONALI")) {
+        } else if (! componibleAndProduct.isComponible() && componibleAndProduct.getProduct().bquadro_indice_modifica.equals("NAZIONALI")) {
             viewHolder.productOffer.setVisibility(View.VISIBLE);
             viewHolder.productOffer.setImageResource(R.drawable.nazionale);
         } else {

@@ -215,7 +215,7 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
 
         SyncOut sync = new SyncOut(this, 1, this);
         Denti dente = item.first;
-        if(Controller.getProductInCart(mProductId,dente.id_remoto)!=null) {
+        if(Controller.getDenteInCart(mProductId,dente.id_remoto)!=null) {
             showAlert(R.string.warning, R.string.shoplist_already_present);
             return;
         }

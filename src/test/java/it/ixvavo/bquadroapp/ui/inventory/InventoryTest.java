@@ -1,0 +1,87 @@
+package it.ixvavo.bquadroapp.ui.inventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import it.ixvavo.bquadroapp.AppTestRunner;
+import it.ixvavo.bquadroapp.R;
+import it.ixvavo.bquadroapp.Screens;
+import it.ixvavo.bquadroapp.Shop;
+import it.ixvavo.bquadroapp.businesslogic.Controller;
+import it.ixvavo.bquadroapp.model.ProdottiCarrelloLavagna;
+import it.ixvavo.bquadroapp.stubserver.StubServer;
+import it.ixvavo.bquadroapp.ui.home.HomeActivity;
+
+@RunWith(AppTestRunner.class)
+public class InventoryTest {
+
+    @Test
+    public void confirmedOrderLinesGoToTheCartAndTheWishList() throws Exception {
+        HomeActivity home = Shop.loggedIn(Shop.EMAIL, Shop.PASSWORD);
+        StubServer server = StubServer.start();
+        Shop.drawer(home, R.id.inventories);
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        assertTrue(String.valueOf(shown), shown instanceof InventoryFragment);
+        RecyclerView list = shown.getView().findViewById(R.id.list);
+        Shop.waitUntil("the orders", () -> list.getAdapter() != null);
+        Screens.laidOut(list);
+
+        // The newest order first; the shipped line ('S') of the older order is left out.
+        assertEquals(Arrays.asList("Vite impianto 3.5 mm", "Vite impianto 4.0 mm", "Impianto conico 3.5x10"), descriptions(list));
+        assertEquals("Cod. P100 P100-5", text(list.getChildAt(0), R.id.code));
+
+        assertEquals(R.string.shoplist_add, tap(home, Screens.laidOut(list).getChildAt(0), R.id.add_to_shoplist));
+        ProdottiCarrelloLavagna inCart = Controller.getProductsInCart().get(0);
+        assertEquals(100, (int) inCart.bquadro_id_prodotti);
+        assertEquals(1000, (int) inCart.bquadro_id_varianti);
+        assertEquals(R.string.shoplist_already_present, tap(home, Screens.laidOut(list).getChildAt(0), R.id.add_to_shoplist));
+
+        assertEquals(R.string.wishlist_already_present, tap(home, Screens.laidOut(list).getChildAt(1), R.id.add_to_wishlist));
+        assertEquals(R.string.wishlist_add, tap(home, Screens.laidOut(list).getChildAt(2), R.id.add_to_wishlist));
+        assertEquals(2, Controller.getProductsInWishList().size());
+        assertTrue(server.requests("syncout").size() >= 2);
+        assertTrue(server.rows("ProdottiCarrelloLavagna").stream().anyMatch(r -> r[3].equals("110") && r[7].equals("1")));
+    }
+
+    /** Taps the button and returns the message of the alert that follows. */
+    private static int tap(HomeActivity home, View item, int button) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        item.findViewById(button).performClick();
+        Dialog shown = Shop.dialogAfter(before, "the alert");
+        String message = ((TextView) shown.findViewById(android.R.id.message)).getText().toString();
+        shown.dismiss();
+        for (int id : new int[]{R.string.shoplist_add, R.string.shoplist_already_present, R.string.wishlist_add, R.string.wishlist_already_present}) {
+            if (home.getString(id).equals(message)) {
+                return id;
+            }
+        }
+        throw new AssertionError(message);
+    }
+
+    private static List<String> descriptions(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(text(list.getChildAt(i), R.id.description));
+        }
+        return texts;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+}
