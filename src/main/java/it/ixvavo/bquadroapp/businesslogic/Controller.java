@@ -473,8 +473,8 @@ public class Controller {
         wrapper.deleteAllElements();
     }
 
-    public static boolean removeElement(String table, String where){
-        return wrapper.removeElement(table, where);
+    public static boolean removeElement(String table, String where, String... whereArgs){
+        return wrapper.removeElement(table, where, whereArgs);
     }
 
     public static Cursor getCursorSearch(String table, String column, String value, String limit, String order, String column2) {

@@ -189,8 +189,8 @@ public class OSDBWrapper implements SyncWrapper {
     /**
      * The where text is used raw. A null where deletes every row of the table.
      */
-    public boolean removeElement(String where, String nomeTabella) {
-        return this.manager.db.delete(nomeTabella, where, null) != -1;
+    public boolean removeElement(String where, String nomeTabella, String... whereArgs) {
+        return this.manager.db.delete(nomeTabella, where, whereArgs) != -1;
     }
 
     /**

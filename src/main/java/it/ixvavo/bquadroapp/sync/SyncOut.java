@@ -183,7 +183,7 @@ public class SyncOut extends Dialog {
 	}
 
 	private void onOkResponse(){
-		Controller.removeElement(Cache.TABLE_ID + " <= " + lastCacheId,  new Cache().table_name);
+		Controller.removeElement(Cache.TABLE_ID + " <= ?",  new Cache().table_name, String.valueOf(lastCacheId));
 	}
 
 	private String onKoResponse(String message) {
