@@ -220,7 +220,7 @@ public class ActivityVisualizzazioneDocumenti extends Activity implements OnErro
                             emailIntent.setType("image/gif");
                             break;
                         case ("m4v"):
-                            emailIntent.setType("vieo/x-m4v");
+                            emailIntent.setType("video/x-m4v");
                             break;
                         case ("mp4"):
                             emailIntent.setType("video/mp4");

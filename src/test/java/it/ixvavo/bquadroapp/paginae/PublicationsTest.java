@@ -6,20 +6,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import it.ixvavo.bquadroapp.AppTestRunner;
 import it.ixvavo.bquadroapp.R;
@@ -57,6 +63,35 @@ public class PublicationsTest {
     }
 
     @Test
+    public void aPagesVideoImageAndLinkAttachmentsOpenInTheirViews() throws Exception {
+        Activity pages = catalogue();
+        ((ViewPager) pages.findViewById(R.id.viewPager)).setCurrentItem(1);
+        Screens.idle(java.time.Duration.ZERO);
+        assertEquals("Catalogo implantologia 2/2", ((TextView) pages.findViewById(R.id.lblDocumenti)).getText().toString());
+        assertEquals("4", ((TextView) pages.findViewById(R.id.textNumDoc)).getText().toString());
+        pages.findViewById(R.id.btnAllegatiDoc).performClick();
+
+        Activity video = attachment(pages, 1);
+        assertEquals("Video impianto", ((TextView) video.findViewById(R.id.textNomeDocumento)).getText().toString());
+        VideoView player = video.findViewById(R.id.videoView);
+        assertEquals(View.VISIBLE, player.getVisibility());
+        assertEquals(new File(Controller.getFolderDocumenti(), "video_impianto.mp4").getPath(), shadowOf(player).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
+
+        Activity image = attachment(pages, 2);
+        ImageView picture = image.findViewById(R.id.touchView);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        // The downloaded 120x160 picture, not the placeholder shown when it cannot be read.
+        Shop.waitUntil("the image", () -> picture.getDrawable() instanceof BitmapDrawable);
+        assertEquals(120, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+
+        Activity link = attachment(pages, 3);
+        WebView web = link.findViewById(R.id.webView);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals("http://www.shop.example/impianti", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void aPageAreaListsItsProductsAndOneGoesToTheCart() throws Exception {
         StubServer server = Shop.server();
         Activity pages = catalogue();
@@ -89,6 +124,17 @@ public class PublicationsTest {
         assertTrue(new File(Controller.getFolderDocumenti(), "scheda_impianti.pdf").exists());
         tap(publications, 0);
         return Screens.next(publications);
+    }
+
+    /** The viewer opened by a tap on the attachment at the given position of the open strip; then back on the pages. */
+    private static Activity attachment(Activity pages, int position) throws Exception {
+        RecyclerView attachments = pages.findViewById(R.id.recycler_view);
+        attachments.measure(0, 0);
+        attachments.layout(0, 0, 4000, 300);
+        attachments.getChildAt(position).findViewById(R.id.containerDoc).performClick();
+        Activity viewer = Screens.next(pages);
+        Screens.back(pages);
+        return viewer;
     }
 
     /** The view of the page area with the given id in the pager's pages. */
