@@ -72,15 +72,20 @@ public final class Screens {
 
     /** The list laid out, tall enough for a few dozen items, with its item views bound and ready to be tapped. */
     public static RecyclerView laidOut(RecyclerView list) {
-        // Twice: the first layout may start item animations, which end in the time run between.
-        for (int i = 0; i < 2; i++) {
+        // Again until every item is shown: a layout may start item animations, which end in the time run between.
+        for (int i = 0; i < 2 || i < 20 && list.getAdapter() != null && list.getChildCount() != list.getAdapter().getItemCount(); i++) {
             idle(Duration.ofMillis(500));
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 8000);
+            layout(list);
         }
         idle(Duration.ofMillis(50)); // the items' pending data bindings run on the next frame
+        layout(list); // that frame laid the list out again at the window's height
         return list;
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
     }
 
     /** The text of the given view in each item the list shows, in order (an AdapterView's items from its adapter). */

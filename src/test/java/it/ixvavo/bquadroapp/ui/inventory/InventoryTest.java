@@ -38,7 +38,7 @@ public class InventoryTest {
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(String.valueOf(shown), shown instanceof InventoryFragment);
         RecyclerView list = shown.getView().findViewById(R.id.list);
-        Shop.waitUntil("the orders", () -> list.getAdapter() != null);
+        Shop.waitUntil("the order lines", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         Screens.laidOut(list);
 
         // The newest order first; the shipped line ('S') of the older order is left out.

@@ -36,7 +36,7 @@ public class ReassortmentTest {
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(String.valueOf(shown), shown instanceof ReassortmentFragment);
         RecyclerView list = shown.getView().findViewById(R.id.list);
-        Shop.waitUntil("the orders", () -> list.getAdapter() != null);
+        Shop.waitUntil("the order lines", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
 
         // The shipped line ('S') is listed here too.
         assertEquals(4, Screens.laidOut(list).getChildCount());
