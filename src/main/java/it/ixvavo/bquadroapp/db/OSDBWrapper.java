@@ -510,15 +510,15 @@ public class OSDBWrapper implements SyncWrapper {
             // raddoppio gli apici per non spezzare la stringa SQL
             s = s.replace("'", "''");
             String where_componenti[] = {
-                    String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_descrizione", s), " OR ",
-                    String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_note", s), " OR ",
-                    String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_categoria", s), " OR ",
-                    String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_descrizione_tecnica", s), " OR ",
-                    String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_codice", s), " OR ",
-                    String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_codice_fornitori", s), " OR ",
-                    String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_codice_concorrente_1", s), " OR ",
-                    String.format("%1s.%2s LIKE '%%%3s%%'", tabella1, "bquadro_keywords", s), " OR ",
-                    String.format("%1s.%2s LIKE '%%%3s%%'", tabella2, "bquadro_codice", s)
+                    String.format("%s.%s LIKE '%%%s%%'", tabella1, "bquadro_descrizione", s), " OR ",
+                    String.format("%s.%s LIKE '%%%s%%'", tabella1, "bquadro_note", s), " OR ",
+                    String.format("%s.%s LIKE '%%%s%%'", tabella1, "bquadro_categoria", s), " OR ",
+                    String.format("%s.%s LIKE '%%%s%%'", tabella1, "bquadro_descrizione_tecnica", s), " OR ",
+                    String.format("%s.%s LIKE '%%%s%%'", tabella1, "bquadro_codice", s), " OR ",
+                    String.format("%s.%s LIKE '%%%s%%'", tabella1, "bquadro_codice_fornitori", s), " OR ",
+                    String.format("%s.%s LIKE '%%%s%%'", tabella1, "bquadro_codice_concorrente_1", s), " OR ",
+                    String.format("%s.%s LIKE '%%%s%%'", tabella1, "bquadro_keywords", s), " OR ",
+                    String.format("%s.%s LIKE '%%%s%%'", tabella2, "bquadro_codice", s)
             };
             where_singolo_termine.add("(" + TextUtils.join("", where_componenti) + ")");
         }

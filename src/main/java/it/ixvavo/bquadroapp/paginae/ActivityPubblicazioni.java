@@ -177,20 +177,18 @@ public class ActivityPubblicazioni extends CoreActivity implements AdapterView.O
 
 
         if (adapterView.getAdapter().getItem(i) != null && !adapterView.getAdapter().getItem(i).getClass().equals(PagCategorie.class)) {
-            if (pubblicazioni.size() > i) {
-                PagPubblicazioni pubblicazione = pubblicazioni.get(i);
-                if (pubblicazione != null) {
-                    if (!Controller.isPagPubblicazioneNew(pubblicazione)) {
-                        Intent ii = new Intent(this, ActivityDocumento.class);
-                        ii.putExtra("cidPubblicazione", pubblicazioni.get(i).id_remoto);
-                        startActivity(ii);
-                    } else {
-                        if (!Controller.inDownload.contains(l)) {
-                            view.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
-                            Controller.inDownload.add(l);
-                            TaskDownload taskDownload = new TaskDownload(pubblicazione, this, l);
-                            taskDownload.execute();
-                        }
+            PagPubblicazioni pubblicazione = (PagPubblicazioni) adapterView.getAdapter().getItem(i);
+            if (pubblicazione != null) {
+                if (!Controller.isPagPubblicazioneNew(pubblicazione)) {
+                    Intent ii = new Intent(this, ActivityDocumento.class);
+                    ii.putExtra("cidPubblicazione", pubblicazione.id_remoto);
+                    startActivity(ii);
+                } else {
+                    if (!Controller.inDownload.contains(l)) {
+                        view.findViewById(R.id.progressBar).setVisibility(View.VISIBLE);
+                        Controller.inDownload.add(l);
+                        TaskDownload taskDownload = new TaskDownload(pubblicazione, this, l);
+                        taskDownload.execute();
                     }
                 }
             }

@@ -111,6 +111,21 @@ public class PublicationsTest {
         assertTrue(server.rows("ProdottiCarrelloLavagna").stream().anyMatch(r -> r[3].equals("100") && r[5].equals("1")));
     }
 
+    @Test
+    public void aPublicationWithNoCategoryIsDownloadedAndOpenedFromTheFirstGrid() throws Exception {
+        HomeActivity home = Shop.loggedIn(Shop.EMAIL, Shop.PASSWORD);
+        Shop.drawer(home, R.id.offers);
+        Activity publications = Screens.next(home);
+
+        // The two categories come first, then the publication that has none.
+        tap(publications, 2);
+        Shop.waitUntil("the download", () -> !Controller.isPagPubblicazioneNew(Controller.getPagPubblicazione(4)));
+        tap(publications, 2);
+
+        Activity pages = Screens.next(publications);
+        assertEquals("Novità del mese 1/2", ((TextView) pages.findViewById(R.id.lblDocumenti)).getText().toString());
+    }
+
     /** Logged in, Offers -> first category -> its catalogue, downloaded on the first tap and opened on the second. */
     private static Activity catalogue() throws Exception {
         HomeActivity home = Shop.loggedIn(Shop.EMAIL, Shop.PASSWORD);

@@ -32,8 +32,9 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
 
-        // Only the first item of a group leaves room for its header.
-        if (position != RecyclerView.NO_POSITION && isFirstOfGroup(position)) {
+        // Only the first item of a group leaves room for its header. A decoration left on the list
+        // by an earlier adapter does nothing.
+        if (position != RecyclerView.NO_POSITION && parent.getAdapter() == mAdapter && isFirstOfGroup(position)) {
             outRect.set(0, getHeader(parent, position).getHeight(), 0, 0);
         } else {
             outRect.set(0, 0, 0, 0);
@@ -42,7 +43,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        int count = parent.getChildCount();
+        int count = parent.getAdapter() == mAdapter ? parent.getChildCount() : 0;
 
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);

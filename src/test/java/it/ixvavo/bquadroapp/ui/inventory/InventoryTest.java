@@ -56,6 +56,14 @@ public class InventoryTest {
         assertEquals(2, Controller.getProductsInWishList().size());
         assertTrue(server.requests("syncout").size() >= 2);
         assertTrue(server.rows("ProdottiCarrelloLavagna").stream().anyMatch(r -> r[3].equals("110") && r[7].equals("1")));
+
+        // A sync that brings one more line reloads the list shown, with its headers.
+        server.put(Shop.EMAIL, "ProdottiOrdiniConfermati||ins||7004||700||300||P300||Guanti in nitrile||10||6||PZ||0||0||0||E||10||0||0||F001||2026-12-01||2026-12-02||||P300-M||3000");
+        Dialog before = ShadowDialog.getLatestDialog();
+        Shop.drawer(home, R.id.sync);
+        Shop.dialogAfter(before, "the sync");
+        Shop.waitUntil("the new line", () -> list.getAdapter().getItemCount() == 4);
+        assertEquals(Arrays.asList("Vite impianto 3.5 mm", "Vite impianto 4.0 mm", "Guanti in nitrile", "Impianto conico 3.5x10"), descriptions(Screens.laidOut(list)));
     }
 
     /** Taps the button and returns the message of the alert that follows. */

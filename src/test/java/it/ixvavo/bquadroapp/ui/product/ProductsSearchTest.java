@@ -36,6 +36,10 @@ public class ProductsSearchTest {
         assertEquals(Arrays.asList("Vite impianto 3.5 mm", "Vite impianto 4.0 mm", "Vite di guarigione"),
                 Screens.texts(search.findViewById(R.id.products_list), R.id.product_description));
 
+        // A term shorter than three letters is not padded: "ti" is in "Denti", "Guanti" and "Titanio".
+        type(search, "ti");
+        assertEquals(Arrays.asList("Vite impianto 3.5 mm", "Denti in resina serie A", "Guanti in nitrile", "Denti in ceramica serie B", "Guanti in lattice"), Screens.texts(search.findViewById(R.id.products_list), R.id.product_description));
+
         type(search, "ortodonzia");
         assertEquals(View.GONE, search.findViewById(R.id.products_list).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.no_item_label).getVisibility());

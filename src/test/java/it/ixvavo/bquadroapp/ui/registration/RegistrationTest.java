@@ -12,7 +12,11 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Test;
@@ -32,7 +36,7 @@ public class RegistrationTest {
     @Test
     public void registeringClosesTheFormAndLoginConfirmsIt() throws Exception {
         StubServer server = Shop.server();
-        Activity form = form();
+        Activity form = form(RegistrationFormFragment.USER_ALREADY_CLIENT);
 
         fill(form, "anna@example.com");
         form.findViewById(R.id.register_button).performClick();
@@ -49,9 +53,30 @@ public class RegistrationTest {
     }
 
     @Test
+    public void aUserWhoIsNotYetAClientRegistersWithCompanyNameAndVatNumber() throws Exception {
+        StubServer server = Shop.server();
+        Activity form = form(RegistrationFormFragment.USER_NOT_ALREADY_CLIENT);
+        assertEquals(form.getString(R.string.ragione_sociale), ((TextView) form.findViewById(R.id.label_codice_cliente)).getText().toString());
+        fill(form, "anna@example.com");
+        ((EditText) form.findViewById(R.id.client_code)).setText("Studio Bianchi");
+
+        // Without a client code the VAT number is the one mandatory.
+        assertEquals(form.getString(R.string.registration_validation_not_customer_fill_all), refusal(form));
+        ((EditText) form.findViewById(R.id.vat)).setText("01234567890");
+        form.findViewById(R.id.register_button).performClick();
+        Shop.waitUntil("the registration", form::isFinishing);
+
+        Map<String, String> user = server.user("anna@example.com");
+        assertEquals("0", user.get("gia_cliente"));
+        assertEquals("Studio Bianchi", user.get("ragione_sociale"));
+        assertEquals("", user.get("codice_clienti"));
+        assertEquals("01234567890", user.get("partita_iva"));
+    }
+
+    @Test
     public void aKnownEmailShowsTheExistingUserError() throws Exception {
         Shop.server();
-        Activity form = form();
+        Activity form = form(RegistrationFormFragment.USER_ALREADY_CLIENT);
 
         fill(form, Shop.EMAIL);
         Dialog before = ShadowDialog.getLatestDialog();
@@ -64,7 +89,7 @@ public class RegistrationTest {
     @Test
     public void theFormsRulesStopARegistrationBeforeItIsSent() throws Exception {
         StubServer server = Shop.server();
-        Activity form = form();
+        Activity form = form(RegistrationFormFragment.USER_ALREADY_CLIENT);
         fill(form, "anna@example.com");
 
         ((EditText) form.findViewById(R.id.client_code)).setText("");
@@ -95,13 +120,16 @@ public class RegistrationTest {
 
     private Activity login;
 
-    /** Home, drawer account, Login, "register": the registration form. */
-    private Activity form() throws Exception {
+    /** Home, drawer account, Login, "register", the user type: the registration form. */
+    private Activity form(int userType) throws Exception {
         HomeActivity home = Shop.home();
         Shop.drawer(home, R.id.account);
         login = Screens.next(home);
         login.findViewById(R.id.register_button).performClick();
-        return Screens.next(login);
+        Activity form = Screens.next(login);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, userType, userType);
+        Screens.idle(Duration.ZERO);
+        return form;
     }
 
     private static void fill(Activity form, String email) {
