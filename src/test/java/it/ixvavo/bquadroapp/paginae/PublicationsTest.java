@@ -107,7 +107,7 @@ public class PublicationsTest {
         list.getChildAt(0).findViewById(R.id.add_to_shoplist).performClick();
         Dialog added = Shop.dialogAfter(before, "the cart reply");
 
-        assertEquals(products.getString(R.string.shoplist_add), ((TextView) added.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(products.getString(R.string.shoplist_add), Shop.message(added));
         assertTrue(server.rows("ProdottiCarrelloLavagna").stream().anyMatch(r -> r[3].equals("100") && r[5].equals("1")));
     }
 

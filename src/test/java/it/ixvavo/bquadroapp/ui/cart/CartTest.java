@@ -54,7 +54,7 @@ public class CartTest {
         assertEquals("100", orders.get(0).get("p_id_prodotti_0"));
         assertEquals("1000", orders.get(0).get("p_id_varianti_0"));
         assertEquals("2", orders.get(0).get("p_quantita_carrello_0"));
-        assertEquals(home.getString(R.string.richiesta_ok), ((TextView) sent.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(home.getString(R.string.richiesta_ok), Shop.message(sent));
         Shop.click(sent, DialogInterface.BUTTON_POSITIVE);
         assertEquals(0, list(cart).getAdapter().getItemCount());
         assertTrue(Controller.getProductsInCart().isEmpty());
@@ -145,7 +145,7 @@ public class CartTest {
         cart.findViewById(button).performClick();
         Dialog shown = Shop.dialogAfter(before, "the alert");
         shown.dismiss();
-        return ((TextView) shown.findViewById(android.R.id.message)).getText().toString();
+        return Shop.message(shown);
     }
 
     private static View loginPrompt(Activity activity, View cart) {

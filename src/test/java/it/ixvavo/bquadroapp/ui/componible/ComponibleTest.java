@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.util.Arrays;
 
@@ -68,7 +67,7 @@ public class ComponibleTest {
         Dialog before = ShadowDialog.getLatestDialog();
         table.findViewById(R.id.add_to_shoplist).performClick();
         Dialog added = Shop.dialogAfter(before, "the answer to the add");
-        assertEquals(table.getString(R.string.shoplist_adds), ((TextView) added.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(table.getString(R.string.shoplist_adds), Shop.message(added));
         Shop.click(added, DialogInterface.BUTTON_POSITIVE);
         assertTrue(table.isFinishing());
         Shop.waitUntil("both products on the server", () -> StubServer.start().rows("ProdottiCarrelloLavagna").size() == 3);

@@ -10,9 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +40,7 @@ public class InventoryTest {
         Screens.laidOut(list);
 
         // The newest order first; the shipped line ('S') of the older order is left out.
-        assertEquals(Arrays.asList("Vite impianto 3.5 mm", "Vite impianto 4.0 mm", "Impianto conico 3.5x10"), descriptions(list));
+        assertEquals(Arrays.asList("Vite impianto 3.5 mm", "Vite impianto 4.0 mm", "Impianto conico 3.5x10"), Screens.texts(list, R.id.description));
         assertEquals("Cod. P100 P100-5", text(list.getChildAt(0), R.id.code));
 
         assertEquals(R.string.shoplist_add, tap(home, Screens.laidOut(list).getChildAt(0), R.id.add_to_shoplist));
@@ -63,7 +61,7 @@ public class InventoryTest {
         Shop.drawer(home, R.id.sync);
         Shop.dialogAfter(before, "the sync");
         Shop.waitUntil("the new line", () -> list.getAdapter().getItemCount() == 4);
-        assertEquals(Arrays.asList("Vite impianto 3.5 mm", "Vite impianto 4.0 mm", "Guanti in nitrile", "Impianto conico 3.5x10"), descriptions(Screens.laidOut(list)));
+        assertEquals(Arrays.asList("Vite impianto 3.5 mm", "Vite impianto 4.0 mm", "Guanti in nitrile", "Impianto conico 3.5x10"), Screens.texts(Screens.laidOut(list), R.id.description));
     }
 
     /** Taps the button and returns the message of the alert that follows. */
@@ -71,7 +69,7 @@ public class InventoryTest {
         Dialog before = ShadowDialog.getLatestDialog();
         item.findViewById(button).performClick();
         Dialog shown = Shop.dialogAfter(before, "the alert");
-        String message = ((TextView) shown.findViewById(android.R.id.message)).getText().toString();
+        String message = Shop.message(shown);
         shown.dismiss();
         for (int id : new int[]{R.string.shoplist_add, R.string.shoplist_already_present, R.string.wishlist_add, R.string.wishlist_already_present}) {
             if (home.getString(id).equals(message)) {
@@ -79,14 +77,6 @@ public class InventoryTest {
             }
         }
         throw new AssertionError(message);
-    }
-
-    private static List<String> descriptions(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            texts.add(text(list.getChildAt(i), R.id.description));
-        }
-        return texts;
     }
 
     private static String text(View parent, int id) {

@@ -48,7 +48,7 @@ public class InvoicesTest {
         send.findViewById(R.id.send_button).performClick();
         Dialog reply = Shop.dialogAfter(before, "the send reply");
 
-        assertEquals(send.getString(R.string.send_invoice_ok), message(reply));
+        assertEquals(send.getString(R.string.send_invoice_ok), Shop.message(reply));
         List<Map<String, String>> sent = server.requests("sendfattura");
         assertEquals(1, sent.size());
         assertEquals("studio@example.com", sent.get(0).get("email"));
@@ -70,11 +70,7 @@ public class InvoicesTest {
         send.findViewById(R.id.send_button).performClick();
         Screens.idle(Duration.ZERO);
 
-        assertEquals(send.getString(R.string.email_hint), message(ShadowDialog.getLatestDialog()));
+        assertEquals(send.getString(R.string.email_hint), Shop.message(ShadowDialog.getLatestDialog()));
         assertTrue(server.requests("sendfattura").isEmpty());
-    }
-
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

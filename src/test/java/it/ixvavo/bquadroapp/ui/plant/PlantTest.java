@@ -89,7 +89,7 @@ public class PlantTest {
         scanResult(home, "QR999");
         Dialog shown = Shop.dialogAfter(before, "the warning");
 
-        assertEquals(home.getString(R.string.no_plants_found), ((TextView) shown.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(home.getString(R.string.no_plants_found), Shop.message(shown));
         assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 

@@ -120,7 +120,7 @@ public class ProductDetailTest {
         Dialog before = ShadowDialog.getLatestDialog();
         shadowOf(detail).receiveResult(started.intent, shadowOf(variants).getResultCode(), shadowOf(variants).getResultIntent());
         Dialog done = Shop.dialogAfter(before, "the answer to the add");
-        assertEquals(detail.getString(answer), ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(detail.getString(answer), Shop.message(done));
         Shop.click(done, DialogInterface.BUTTON_POSITIVE);
     }
 

@@ -4,16 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,23 +37,14 @@ public class ReassortmentTest {
         // The shipped line ('S') is listed here too.
         assertEquals(4, Screens.laidOut(list).getChildCount());
         ((SearchView) shown.getView().findViewById(R.id.reassortment_search)).setQuery("nitrile", false);
-        assertEquals(Arrays.asList("Guanti in nitrile"), descriptions(Screens.laidOut(list)));
+        assertEquals(Arrays.asList("Guanti in nitrile"), Screens.texts(Screens.laidOut(list), R.id.description));
 
         Dialog before = ShadowDialog.getLatestDialog();
         list.getChildAt(0).findViewById(R.id.add_to_shoplist).performClick();
         Dialog added = Shop.dialogAfter(before, "the line in the cart");
 
-        assertEquals(home.getString(R.string.shoplist_add), ((TextView) added.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(home.getString(R.string.shoplist_add), Shop.message(added));
         assertEquals(300, (int) Controller.getProductsInCart().get(0).bquadro_id_prodotti);
         assertEquals(3000, (int) Controller.getProductsInCart().get(0).bquadro_id_varianti);
-    }
-
-    private static List<String> descriptions(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View item = list.getChildAt(i);
-            texts.add(((TextView) item.findViewById(R.id.description)).getText().toString());
-        }
-        return texts;
     }
 }

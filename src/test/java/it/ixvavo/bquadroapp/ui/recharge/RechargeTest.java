@@ -53,7 +53,7 @@ public class RechargeTest {
         Dialog before = ShadowDialog.getLatestDialog();
         detail.findViewById(R.id.add_to_shoplist).performClick();
         Dialog added = Shop.dialogAfter(before, "the gift added");
-        assertEquals(detail.getString(R.string.recharge_add), message(added));
+        assertEquals(detail.getString(R.string.recharge_add), Shop.message(added));
         detail.finish();
 
         Shop.drawer(home, R.id.catalog);
@@ -71,7 +71,7 @@ public class RechargeTest {
         before = ShadowDialog.getLatestDialog();
         gifts.findViewById(R.id.send).performClick();
         Dialog sent = Shop.dialogAfter(before, "the gift order reply");
-        assertEquals(giftList.getString(R.string.richiesta_ok), message(sent));
+        assertEquals(giftList.getString(R.string.richiesta_ok), Shop.message(sent));
         List<Map<String, String>> orders = server.requests("recharge");
         assertEquals(1, orders.size());
         assertEquals("402", orders.get(0).get("p_id_prodotti_0"));
@@ -97,7 +97,7 @@ public class RechargeTest {
         detail.findViewById(R.id.add_to_shoplist).performClick();
         Dialog refused = Shop.dialogAfter(before, "the refusal");
 
-        assertEquals(detail.getString(R.string.omaggi_max_, "1"), message(refused));
+        assertEquals(detail.getString(R.string.omaggi_max_, "1"), Shop.message(refused));
         assertTrue(Controller.getProductsInRecharge().isEmpty());
     }
 
@@ -108,7 +108,7 @@ public class RechargeTest {
         Shop.drawer(home, R.id.recharge);
         Dialog notActive = Shop.dialogAfter(before, "the section dialog");
 
-        assertEquals(home.getString(R.string.sezione_non_attiva), message(notActive));
+        assertEquals(home.getString(R.string.sezione_non_attiva), Shop.message(notActive));
         Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
         assertTrue(String.valueOf(shown), !(shown instanceof RechargeFragment));
     }
@@ -136,9 +136,5 @@ public class RechargeTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static String message(Dialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

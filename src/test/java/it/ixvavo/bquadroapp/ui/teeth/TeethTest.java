@@ -50,7 +50,7 @@ public class TeethTest {
         Dialog before = ShadowDialog.getLatestDialog();
         detail.findViewById(R.id.add_cart_button).performClick();
         Dialog added = Shop.dialogAfter(before, "the answer to the add");
-        assertEquals(detail.getString(R.string.shoplist_adds), ((TextView) added.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(detail.getString(R.string.shoplist_adds), Shop.message(added));
         Shop.click(added, DialogInterface.BUTTON_POSITIVE);
         Shop.waitUntil("both teeth on the server", () -> count(StubServer.start().rows("ProdottiCarrelloLavagna")) == 2);
         List<String[]> rows = StubServer.start().rows("ProdottiCarrelloLavagna");
@@ -58,8 +58,7 @@ public class TeethTest {
         assertTrue(has(rows, "2003", "1"));
 
         detail.findViewById(R.id.add_cart_button).performClick();
-        TextView again = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(detail.getString(R.string.shoplist_already_present), again.getText().toString());
+        assertEquals(detail.getString(R.string.shoplist_already_present), Shop.message(ShadowDialog.getLatestDialog()));
         assertEquals(2, count(StubServer.start().rows("ProdottiCarrelloLavagna")));
     }
 

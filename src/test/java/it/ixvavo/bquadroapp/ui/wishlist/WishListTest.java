@@ -99,7 +99,7 @@ public class WishListTest {
         item.findViewById(R.id.product_add).performClick();
         Dialog added = Shop.dialogAfter(before, "the item in the cart");
 
-        assertEquals(screen.getString(R.string.shoplist_add), ((TextView) added.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(screen.getString(R.string.shoplist_add), Shop.message(added));
         assertEquals(101, (int) Controller.getProductsInCart().get(0).bquadro_id_prodotti);
         assertEquals("1", server.row("ProdottiCarrelloLavagna", 9000)[5]);
         assertFalse(list(wish).getChildAt(0).findViewById(R.id.product_add).isEnabled());
