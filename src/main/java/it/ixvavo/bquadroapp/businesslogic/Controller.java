@@ -383,7 +383,7 @@ public class Controller {
         // id to reload the row and both ids for deletions.
         cache.cid_elemento = ch.id_remoto;
         cache.id_elemento = ch.id.intValue();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         cache.data = dateFormat.format(new Date());
         cache.operazione = operation;
         Controller.setCache(cache);
@@ -402,10 +402,10 @@ public class Controller {
     // Builds the sync string from the pending cache entries, dropping the ones that can no longer be sent
     public static String svuotaCache(){
         String result = "";
-        int i = 0;
         for (Cache cache : getAllCache()){
-            if(i != 0){
-                result += "\n";
+            String separatore = "";
+            if(!result.isEmpty()){
+                separatore = "\n";
             }
             // For inserts and updates the current local row is reloaded by id, so the sent data is
             // its state now, not when the change was queued.
@@ -418,14 +418,14 @@ public class Controller {
                 }
                 else{
                     // Line format: ||operation||sync representation of the element.
-                    result += "||" + cache.operazione + "||" + ch.getSyncRepresentation();
+                    result += separatore + "||" + cache.operazione + "||" + ch.getSyncRepresentation();
                 }
             }
             else if(cache.operazione != null && cache.operazione.equals("del")){
                 // A deletion is sent only with a nonzero local id, as
                 // ||del||id_elemento||cid_elemento. Otherwise the entry is dropped.
                 if(cache.id_elemento != 0){
-                    result += "||" + cache.operazione + "||" + cache.id_elemento + "||" + cache.cid_elemento;
+                    result += separatore + "||" + cache.operazione + "||" + cache.id_elemento + "||" + cache.cid_elemento;
                 }
                 else{
                     Controller.deleteElement(cache);
@@ -435,8 +435,6 @@ public class Controller {
                 // Entries with a null or unknown operation are removed without being sent.
                 Controller.deleteElement(cache);
             }
-
-            i++;
         }
 
         return result;
