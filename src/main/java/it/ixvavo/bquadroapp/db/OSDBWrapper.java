@@ -301,12 +301,12 @@ public class OSDBWrapper implements SyncWrapper {
 
     public boolean updateElementSync(CosmoElement element) {
         String where = "id_remoto = " + element.id_remoto;
-        return ((long) this.manager.db.update(getTableName(element), getContentValues(element, false), where, null)) == -1;
+        return ((long) this.manager.db.update(getTableName(element), getContentValues(element, false), where, null)) != -1;
     }
 
     public boolean deleteElementSync(CosmoElement element){
         String where = "id_remoto = " + element.id_remoto;
-        return this.manager.db.delete(getTableName(element), where, null) != 1;
+        return this.manager.db.delete(getTableName(element), where, null) == 1;
     }
 
     public Cursor execQuery(String rawQuery){
@@ -1969,6 +1969,7 @@ public class OSDBWrapper implements SyncWrapper {
 
         Cursor c = this.manager.db.query(el.table_name, new String[]{"*"}, null, null, null, null, null, null);
         count = c.getCount();
+        c.close();
 
         return count;
     }
@@ -2006,6 +2007,7 @@ public class OSDBWrapper implements SyncWrapper {
             pagAree.add(new PagAree(c));
             c.moveToNext();
         }
+        c.close();
         return pagAree;
     }
 
@@ -2187,7 +2189,7 @@ public class OSDBWrapper implements SyncWrapper {
             Cursor cursor = null;
             Double minPrice = null;
 
-            while( (null == cursor  || cursor.getCount() <= 0) && !cursor2.isAfterLast() ){
+            while( !cursor2.isAfterLast() ){
                 Integer id_remoto_prodotto = cursor2.getInt(cursor2.getColumnIndexOrThrow("bquadro_id_prodotti"));
                 where = Prodotti.TABLE_ID_REMOTO + " == " + id_remoto_prodotto;
                 cursor = getCursorWhereOrderLimit(where, null, "Prodotti", 1);
@@ -2199,8 +2201,10 @@ public class OSDBWrapper implements SyncWrapper {
                         prodotto = new Prodotti(cursor);
                     }
                 }
+                cursor.close();
                 cursor2.moveToNext();
             }
+            cursor2.close();
         }
         return prodotto;
     }
@@ -2212,7 +2216,7 @@ public class OSDBWrapper implements SyncWrapper {
         Componibili componibile = null;
         Prodotti prodottoComponibile;
 
-        if( cursor != null ){
+        if( cursor != null && cursor.getCount() > 0 ){
             cursor.moveToFirst();
             componibile = new Componibili(cursor);
             prodottoComponibile = getProductWithMinPriceFromComponible(componibile.id_remoto);
@@ -2221,6 +2225,7 @@ public class OSDBWrapper implements SyncWrapper {
                 componibile.bquadro_codice_fornitori = prodottoComponibile.bquadro_codice_fornitori;
             }
         }
+        cursor.close();
 
         return componibile;
     }
@@ -2259,10 +2264,11 @@ public class OSDBWrapper implements SyncWrapper {
         String where = "id_remoto == " + idRemoto;
         ComponibiliVarianti componibileConfig = null;
         Cursor cursor = getCursorWhereOrderLimit(where, null, "ComponibiliVarianti", 1);
-        if( cursor!= null ){
+        if( cursor!= null && cursor.getCount() > 0 ){
             cursor.moveToFirst();
             componibileConfig = new ComponibiliVarianti(cursor);
         }
+        cursor.close();
 
         return componibileConfig;
     }
@@ -2285,6 +2291,7 @@ public class OSDBWrapper implements SyncWrapper {
             cursor.moveToFirst();
             componibili2Prodoitti = new Componibili2Prodotti(cursor);
         }
+        cursor.close();
 
         return componibili2Prodoitti;
     }
@@ -2307,6 +2314,8 @@ public class OSDBWrapper implements SyncWrapper {
                 cursor.moveToNext();
             }
         }
+        if( cursor != null )
+            cursor.close();
 
         return varianti;
     }
@@ -2661,10 +2670,11 @@ public class OSDBWrapper implements SyncWrapper {
         Cursor cursor = getCursorWhereOrderLimit(where, orderby, "Impianti", 1);
         Impianti impianto = null;
 
-        if( cursor != null ){
+        if( cursor != null && cursor.getCount() > 0 ){
             cursor.moveToFirst();
             impianto = new Impianti(cursor);
         }
+        cursor.close();
 
         return impianto;
     }
@@ -2683,10 +2693,11 @@ public class OSDBWrapper implements SyncWrapper {
         Cursor cursor = getCursorWhereOrderLimit(where, orderby, "Impianti", 1);
         Impianti impianto = null;
 
-        if( cursor != null ){
+        if( cursor != null && cursor.getCount() > 0 ){
             cursor.moveToFirst();
             impianto = new Impianti(cursor);
         }
+        cursor.close();
 
         return impianto;
     }
