@@ -308,8 +308,7 @@ public class Config extends CosmoElement {
     }
 
     /**
-     * Lists columns explicitly so null fields stay SQL NULL. The reflective default writes "" +
-     * value, which would store the text null.
+     * Lists columns explicitly so null fields stay SQL NULL.
      */
     @Override
     public ContentValues getContentValues() {

@@ -187,8 +187,11 @@ public class CosmoElement {
                                 field.set(ris, value);
                             } else if (field.getType().equals(Integer.class)) {
                                 field.set(ris, Controller.parseInt(value));
-                            } else if (field.getType().equals(Double.class) || field.getType().equals(Float.class)) {
+                            } else if (field.getType().equals(Double.class)) {
                                 field.set(ris, Controller.parseDouble(value));
+                            } else if (field.getType().equals(Float.class)) {
+                                Double d = Controller.parseDouble(value);
+                                field.set(ris, d == null ? null : d.floatValue());
                             }
                         }
                     }
@@ -223,7 +226,7 @@ public class CosmoElement {
 
     /**
      * Boolean becomes "1" or "0", with null as "0". Byte arrays are kept as blobs. Anything else
-     * goes through "" + value, so null becomes the text null.
+     * goes through "" + value, and null is stored as SQL NULL.
      */
     public ContentValues getContentValues() {
         ContentValues values = new ContentValues();
@@ -242,7 +245,8 @@ public class CosmoElement {
                     values.put(entry.getKey().toString(),(byte[]) field.get(this));
                     continue;
                 }else{
-                    v = "" + field.get(this);
+                    Object o = field.get(this);
+                    v = o == null ? null : "" + o;
                 }
 
 
