@@ -12,7 +12,7 @@ public class Destinazioni extends CosmoElement {
     public static final String CODE = "bquadro_codice";
     public static final String CLIENT_ID = "bquadro_id_clienti";
     public static final String NAME = "bquadro_nome";
-    public static final String ADDRESS = "bqaudro_indirizzo";
+    public static final String ADDRESS = "bquadro_indirizzo";
     public static final String CITY = "bquadro_citta";
     public static final String PROVINCE = "bquadro_provincia";
     public static final String CAP = "bquadro_cap";
