@@ -92,11 +92,11 @@ public class Fatture extends CosmoElement {
 
     /**
      * Discount as a percentage of the list price. For example, price 100 and net 80 give 20.0. A
-     * null or non-positive price returns 0.0 before dividing.
+     * null or non-positive price, or a null net price, returns 0.0 before dividing.
      */
     public Double getDiscount() {
 
-        if (bquadro_prezzo == null || bquadro_prezzo <= 0) return 0.0;
+        if (bquadro_prezzo == null || bquadro_prezzo <= 0 || bquadro_prezzo_netto == null) return 0.0;
 
         return ((bquadro_prezzo - bquadro_prezzo_netto) / bquadro_prezzo) * 100;
 
