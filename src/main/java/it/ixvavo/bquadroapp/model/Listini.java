@@ -14,7 +14,7 @@ public class Listini extends CosmoElement {
     public static final String PRODUCT_CODE = "bquadro_codice_prodotti";
     public static final String LIST_TYPE_ID = "bquadro_id_tipi_listino";
     public static final String LIST_TYPE_CODE = "bquadro_codice_tipi_listino";
-    public static final String NET_PRICE = "bquadro_prezzo_lordo";
+    public static final String NET_PRICE = "bquadro_prezzo_netto";
 
     public Integer bquadro_id_prodotti;
     public String bquadro_codice_prodotti;
