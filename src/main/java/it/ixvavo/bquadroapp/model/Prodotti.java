@@ -228,7 +228,8 @@ public class Prodotti extends CosmoElement {
     /**
      * Applies the larger of the brand discount and the promotion's slot-1 discount as a
      * percentage. For example, price 80, brand 10 and promo 25 give 80 * 0.75 = 60. Returns null
-     * when neither discount is above zero, so callers treat null as "no discount".
+     * when neither discount is above zero or the price is missing, so callers treat null as "no
+     * discount".
      */
     public Double getPrezzoScontato() {
     	Double sconto = Double.valueOf(0);
@@ -244,7 +245,7 @@ public class Prodotti extends CosmoElement {
     	// A null brand discount counts as 0.
     	sconto = Math.max((scontoMarchio != null ? scontoMarchio : 0), scontoPromo);
     	
-    	if (sconto != null && sconto > 0) {
+    	if (sconto != null && sconto > 0 && bquadro_prezzo != null) {
     		return bquadro_prezzo * ((100 - sconto) / 100);
     	}
     	
@@ -262,7 +263,7 @@ public class Prodotti extends CosmoElement {
     }
 
 	/**
-	 * True exactly when getPrezzoScontato finds a positive discount.
+	 * True exactly when getPrezzoScontato returns a discounted price.
 	 */
 	public boolean showDiscount() {
 		if (getPrezzoScontato() == null) {
