@@ -23,6 +23,6 @@ public class PagPagine2Documenti extends CosmoElement {
         }
         @Override
         protected String[] getArraySync() {
-            return new String[]{ID_PAGINE,ID_DOCUMENTI, PagDocumenti.DIMENSIONE};
+            return new String[]{ID_PAGINE,ID_DOCUMENTI, ORDINE};
         }
     }
