@@ -25,6 +25,6 @@ public class PagPagine2Prodotti extends CosmoElement {
 
     @Override
     protected String[] getArraySync() {
-        return new String[]{ID_PAGINE, ID_PRODOTTI, PagDocumenti.DIMENSIONE};
+        return new String[]{ID_PAGINE, ID_PRODOTTI, ORDINE};
     }
 }
