@@ -229,9 +229,11 @@ public class ActivityPubblicazioni extends CoreActivity implements AdapterView.O
                         URL url = new URL(pagina.bquadro_immagine);
                         String path = pagina.bquadro_immagine;
                         String file = path.substring(path.lastIndexOf("/") + 1);
-                        Bitmap img = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                        Util_immagini.saveImage(img, file, parent.get());
-                        count++;
+                        try (InputStream imgStream = url.openConnection().getInputStream()) {
+                            Bitmap img = BitmapFactory.decodeStream(imgStream);
+                            Util_immagini.saveImage(img, file, parent.get());
+                            count++;
+                        }
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -265,18 +267,21 @@ public class ActivityPubblicazioni extends CoreActivity implements AdapterView.O
                             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                             urlConnection.setDoInput(true);
                             urlConnection.connect();
-                            InputStream inputStream1 = urlConnection.getInputStream();
-                            FileOutputStream fileOutputStream1 = new FileOutputStream(myFile);
-                            byte[] buffer = new byte[1024 * 1024];
-                            int bufferLength = 0; // used to store a temporary size of the buffer
+                            try (InputStream inputStream1 = urlConnection.getInputStream();
+                                 FileOutputStream fileOutputStream1 = new FileOutputStream(myFile)) {
+                                byte[] buffer = new byte[1024 * 1024];
+                                int bufferLength = 0; // used to store a temporary size of the buffer
 
-                            while ((bufferLength = inputStream1.read(buffer)) > 0) {
-                                fileOutputStream1.write(buffer, 0, bufferLength);
+                                while ((bufferLength = inputStream1.read(buffer)) > 0) {
+                                    fileOutputStream1.write(buffer, 0, bufferLength);
+                                }
+                            } finally {
+                                urlConnection.disconnect();
                             }
-                            fileOutputStream1.close();
                             count++;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            myFile.delete();
                         }
 
                     }
