@@ -270,6 +270,7 @@ public class ActivityVisualizzazioneDocumenti extends Activity implements OnErro
 
     @Override
     public void onError(Throwable t) {
-        Log.d(TAG, "Errore pdf");
+        Log.e(TAG, "Errore pdf", t);
+        Toast.makeText(this, "Errore pdf", Toast.LENGTH_LONG).show();
     }
 }
