@@ -44,6 +44,7 @@ public class AdapterRVDocumenti extends RecyclerView.Adapter<AdapterRVDocumenti.
         int extensionType = Util.getFileExtension(documento.bquadro_file);
 
         // icona in base al tipo di file: 1 pdf, 2 video, 3 immagine, 4 link
+        holder.imageView.setImageDrawable(null);
         switch (extensionType){
             case 0:
                 break;
