@@ -14,6 +14,7 @@ import it.ixvavo.bquadroapp.R;
 import it.ixvavo.bquadroapp.businesslogic.Controller;
 import it.ixvavo.bquadroapp.model.paginae.PagPagine;
 
+import java.io.File;
 import java.util.ArrayList;
 
 public class AdapterRVPagine extends RecyclerView.Adapter<AdapterRVPagine.ViewHolder>{
@@ -51,13 +52,15 @@ public class AdapterRVPagine extends RecyclerView.Adapter<AdapterRVPagine.ViewHo
 
         // Carica l'anteprima dalla cartella locale delle pagine
         Picasso.get()
-                .load(bquadro_img)
+                .load(new File(bquadro_img))
                 .fit()
                 .into(holder.imageView);
 
         if(pubblicazioni) {
             if(Controller.isPagPubblicazioneNew(pagina.bquadro_id_pubblicazioni)){
                 holder.imageView.setAlpha(0.4f);
+            }else {
+                holder.imageView.setAlpha(1f);
             }
         }
 
