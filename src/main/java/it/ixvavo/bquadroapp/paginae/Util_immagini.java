@@ -16,7 +16,6 @@ import it.ixvavo.bquadroapp.businesslogic.Controller;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,6 +39,7 @@ public class Util_immagini {
             // Always JPEG at quality 90, whatever extension the name has.
             bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
+            out.close();
             result= "success";
         } catch (IOException e) {
             e.printStackTrace();
@@ -59,6 +59,7 @@ public class Util_immagini {
             FileOutputStream out = new FileOutputStream(file1);
             bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
+            out.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -67,10 +68,12 @@ public class Util_immagini {
     public static Bitmap getImageBitmapBig(String img) {
         File imageFile = getImage(img);
         Bitmap mBitmap = null;
+        if (imageFile == null) return null;
         try {
             InputStream inputStream = new FileInputStream(imageFile);
             mBitmap = BitmapFactory.decodeStream(inputStream);
-        } catch (FileNotFoundException e) {
+            inputStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return mBitmap;
@@ -165,16 +168,20 @@ public class Util_immagini {
             Log.d(TAG, "file output:"+ outfiles.toString());
 
             OutputStream out= new FileOutputStream(outfiles);
-            byte[] buffer= new byte[1024];
-            int read;
-            while ((read= in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            outfiles.setReadable(true, false);
+            try {
+                byte[] buffer= new byte[1024];
+                int read;
+                while ((read= in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+                out.flush();
+            } finally {
+                in.close();
+                out.close();
             }
-            in.close();
-            out.flush();
-            out.close();
         } catch (Exception e) {
-            Log.e("tag", e.getMessage());
+            Log.e("tag", String.valueOf(e.getMessage()));
         }
         Log.d(TAG, "Output file path: "+ outFile);
     }
