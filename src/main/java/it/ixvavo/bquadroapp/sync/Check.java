@@ -143,7 +143,7 @@ public class Check {
 				salvaConfigCheckDate();
 				if (delegate != null)
 					delegate.onSyncNotNeeded();
-			} else if (result.equals("ko")) {
+			} else if (result.equals("ko") || result.equals("exception")) {
 				if (delegate != null)
 					delegate.onCheckFailed();
 			}
