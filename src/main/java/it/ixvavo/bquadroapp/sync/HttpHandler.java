@@ -3,6 +3,7 @@ package it.ixvavo.bquadroapp.sync;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -61,9 +62,12 @@ public class HttpHandler {
 					file.createNewFile();
 				}
 				FileOutputStream out = new FileOutputStream(file);
-				HttpEntity entity = httpResponse.getEntity();
-				entity.writeTo(out);
-				out.close();
+				try {
+					HttpEntity entity = httpResponse.getEntity();
+					entity.writeTo(out);
+				} finally {
+					out.close();
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -84,6 +88,7 @@ public class HttpHandler {
 			OutputStreamWriter wr = new OutputStreamWriter(conn.getOutputStream());
 			wr.write(content);
 			wr.flush();
+			wr.close();
 
 			// Get the response
 			StringBuilder sb = new StringBuilder();
@@ -91,6 +96,8 @@ public class HttpHandler {
 			while ((output = rd.readLine()) != null) {
 				sb.append(output);
 			}
+			rd.close();
+			conn.disconnect();
 			output = sb.toString();
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -122,9 +129,13 @@ public class HttpHandler {
 			int contentLength = 10000;
 			byte[] buffer = new byte[contentLength];
 			InputStream stream = response.getEntity().getContent();
-			stream.read(buffer);
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			int read;
+			while ((read = stream.read(buffer)) != -1) {
+				bytes.write(buffer, 0, read);
+			}
 
-			String result = new String(buffer);
+			String result = new String(bytes.toByteArray());
 			result = result.trim();
 			stream.close();
 
