@@ -70,13 +70,19 @@ public class SyncDownloadDataWorker extends Worker {
 
 			FileHandler fileHandler = new FileHandler();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(response.getEntity().getContent(), "UTF-8"));
-			fileHandler.openFile(filename, WRITE);
-			String line;
-			while ((line = reader.readLine()) != null) {
-				fileHandler.appendLine(line);
+			try {
+				fileHandler.openFile(filename, WRITE);
+				try {
+					String line;
+					while ((line = reader.readLine()) != null) {
+						fileHandler.appendLine(line);
+					}
+				} finally {
+					fileHandler.closeFile();
+				}
+			} finally {
+				reader.close();
 			}
-			fileHandler.closeFile();
-			reader.close();
 		} catch (Exception e) {
 			Log.e(TAG, "errore " + e.getMessage());
 			e.printStackTrace();
