@@ -206,7 +206,7 @@ public class SyncOut extends Dialog {
 	 */
 	private String responseReceived(String response) {
 		
-		if(response.equals("deleted")||response.equals("pswfail"))
+		if(response.equals("deleted/n")||response.equals("pswfail/n"))
 			return onValidateFail();
 		
 		String[] result_array = null;
@@ -300,6 +300,7 @@ public class SyncOut extends Dialog {
 			// Ascending id order sends operations in the order they were queued.
 			Cursor c = Controller.getCursorWhereOrder( null, Cache.TABLE_ID + " ASC" , "Cache" );
 			if (c.getCount() == 0) {
+				c.close();
 				return "";
 			}
 			c.moveToFirst();
@@ -329,6 +330,8 @@ public class SyncOut extends Dialog {
 						}
 						catch (Exception ex) {
 							ex.printStackTrace();
+							c.close();
+							return onKoResponse(ex.toString());
 						}
 					else {
 						// An ins or upd row whose element no longer exists locally is removed from
@@ -354,6 +357,7 @@ public class SyncOut extends Dialog {
 				}
 				c.moveToNext();
 			}
+			c.close();
 			
 			// Also reached when every row was dropped above, and the delegate sees it as a
 			// failure.
@@ -395,12 +399,13 @@ public class SyncOut extends Dialog {
 
 			} catch (Exception e) {
 				Log.v(TAG, "errore in get: " + e.getMessage() + ", " + e.toString());
+				return onKoResponse(e.toString());
 			}
 			
-			if(response.equals("ko"))
+			if(response.equals("ko/n"))
 				return onKoResponse(response);
 			else{
-				if(response.equals("validatefail"))
+				if(response.equals("validatefail/n"))
 					return onValidateFail();
 				else
 					return responseReceived(response);
