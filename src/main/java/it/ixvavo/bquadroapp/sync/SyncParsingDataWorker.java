@@ -27,6 +27,7 @@ import it.ixvavo.bquadroapp.util.Utils;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -106,12 +107,14 @@ public class SyncParsingDataWorker extends Worker {
 			// checkSyncApiRequest and startBackgroundSync would return without doing anything.
 			if (str0 == null){
 				resultString = "";
+				fileHandler.closeFile();
 				Utils.getCosmoApplication(getApplicationContext()).setSyncRunning(false);
 				return Result.failure();
 			}
 			else if (str0.startsWith("***")) {
 				// The text after the three stars is kept as the error message.
 				resultString = str0.substring(3);
+				fileHandler.closeFile();
 				Utils.getCosmoApplication(getApplicationContext()).setSyncRunning(false);
 				return Result.failure();
 			}
@@ -123,7 +126,12 @@ public class SyncParsingDataWorker extends Worker {
 			if (obj.length >= 1) {
 				// The date must match "yyyy-MM-dd HH:mm:ss". A ParseException lands in the catch
 				// below and fails the work.
-				date = formatter.parse(obj[0]);
+				try {
+					date = formatter.parse(obj[0]);
+				} catch (ParseException pe) {
+					fileHandler.closeFile();
+					throw pe;
+				}
 			}
 
 			String str = fileHandler.getLine();
@@ -248,6 +256,7 @@ public class SyncParsingDataWorker extends Worker {
 					String filename = strImageUrl.substring(strImageUrl.lastIndexOf("/") + 1);
 					InputStream is = myFileUrl.openConnection().getInputStream();
 					Bitmap bitmap = BitmapFactory.decodeStream(is);
+					is.close();
 					if(!Util_immagini.checkifImageExists(filename)) {
 						Util_immagini.saveImage(bitmap, filename, mContext);
 					}
