@@ -172,6 +172,8 @@ public class SyncWorkManagerUtils {
 	public static void observeBackgroundSync(AppCompatActivity activity, IBackgroundSyncListener listener, Sync.SyncDelegate delegate)
 	{
 
+		final boolean[] sawUnfinished = {false};
+
 		WorkManager.getInstance(activity)
 				.getWorkInfosForUniqueWorkLiveData(SyncWorkManagerUtils.BACKGROUND_SYNC_UNIQUE_WORK)
 				.observe(activity, workInfoList -> {
@@ -219,14 +221,19 @@ public class SyncWorkManagerUtils {
 
 						// The end callbacks and the "action_sync_completed" broadcast fire only
 						// when every entry has finished, whether it succeeded, failed or was
-						// cancelled.
+						// cancelled, and only after this observer has seen the work unfinished.
 						if (end >= workInfoList.size()) {
-							listener.onBackgroundSyncEnded();
-							if(delegate != null)
-								delegate.syncFinished();
-							Intent intent = new Intent("action_sync_completed");
-							LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-							Log.i(TAG, "Background sync ended");
+							if (sawUnfinished[0]) {
+								sawUnfinished[0] = false;
+								listener.onBackgroundSyncEnded();
+								if(delegate != null)
+									delegate.syncFinished();
+								Intent intent = new Intent("action_sync_completed");
+								LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
+								Log.i(TAG, "Background sync ended");
+							}
+						} else {
+							sawUnfinished[0] = true;
 						}
 
 
