@@ -163,7 +163,7 @@ public class CartFragment extends HomeFragment implements View.OnClickListener, 
                 Controller.updateElement(model.mCartProduct);
                 sync.updateElement(model.mCartProduct, false);
             }else {
-                // Stays in this list until the sync succeeds. onKoResponse leaves it untouched, so
+                // Stays in this list until the sync ends. onKoResponse drops it from the list, so
                 // nothing is deleted locally on failure.
                 mElementsToDelete.add(model.mCartProduct);
                 sync.deleteElement(model.mCartProduct, false);
@@ -287,21 +287,21 @@ public class CartFragment extends HomeFragment implements View.OnClickListener, 
             for (ProdottiCarrelloLavagna item : cartProducts) {
 
                 postValues.add(new BasicNameValuePair("p_id_remoto_"+i, item.id_remoto.toString()));
-                postValues.add(new BasicNameValuePair("p_id_prodotti_"+i, item.bquadro_id_prodotti.toString()));
-                postValues.add(new BasicNameValuePair("p_id_varianti_"+i, item.bquadro_id_varianti.toString()));
+                postValues.add(new BasicNameValuePair("p_id_prodotti_"+i, (item.bquadro_id_prodotti != null ? item.bquadro_id_prodotti.toString() : "")));
+                postValues.add(new BasicNameValuePair("p_id_varianti_"+i, (item.bquadro_id_varianti != null ? item.bquadro_id_varianti.toString() : "")));
                 postValues.add(new BasicNameValuePair("p_carrello_"+i, item.bquadro_carrello.toString()));
                 postValues.add(new BasicNameValuePair("p_quantita_carrello_"+i, item.bquadro_quantita_carrello.toString()));
                 postValues.add(new BasicNameValuePair("p_lavagna_"+i, item.bquadro_lavagna.toString()));
-                // Only description and image fall back to an empty string when null. The other
-                // item fields are sent through toString and must be non-null.
+                // Product id, variant id, description and image fall back to an empty string when
+                // null. The other item fields are sent through toString and must be non-null.
                 postValues.add(new BasicNameValuePair("p_descrizione_"+i, (item.bquadro_descrizione != null ? item.bquadro_descrizione.toString() : "")));
                 postValues.add(new BasicNameValuePair("p_immagine_"+i, (item.bquadro_immagine != null ? item.bquadro_immagine.toString() : "")));
 
                 i++;
             }
 
-            try {
-                PackageInfo pinfo2 = mFragment.get().getActivity().getPackageManager().getPackageInfo(mFragment.get().getActivity().getPackageName(), 0);
+            if (pinfo == null) try {
+                PackageInfo pinfo2 = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
                 postValues.add(new BasicNameValuePair("version", pinfo2.versionName));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
@@ -374,12 +374,19 @@ public class CartFragment extends HomeFragment implements View.OnClickListener, 
         mElementsToDelete.clear();
         mProducts = fetchProducts();
         mAdapter.disableEditing(mProducts);
-        getActivity().supportInvalidateOptionsMenu();
+        if (getActivity() != null)
+            getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override
     public void onKoResponse(String ErrorMessage, int identificatore) {
         Log.e("SyncOut", "SyncOut completed with error");
+        mElementsToDelete.clear();
+        mProducts = fetchProducts();
+        mAdapter.disableEditing(mProducts);
+        updateItemsCount();
+        if (getActivity() != null)
+            showAlert(R.string.warning, R.string.richiesta_ko);
     }
 
     @Override
