@@ -87,6 +87,17 @@ public class DoubleVariantListActivity extends CoreActivity implements AdapterVi
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mBinding != null && mBinding.variantList.getAdapter() != null) {
+            Cursor cursor = ((DoubleVariantListAdapter) mBinding.variantList.getAdapter()).getCursor();
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
+        }
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         // The up arrow acts as back, returning to the previous step.
@@ -100,6 +111,7 @@ public class DoubleVariantListActivity extends CoreActivity implements AdapterVi
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Cursor cursor = ((DoubleVariantListAdapter)mBinding.variantList.getAdapter()).getCursor();
+        cursor.moveToPosition(position);
         boolean first = getIntent().getBooleanExtra(ARGS_FIRST, false);
         if (first) {
             String selectedVariant1 = cursor.getString(cursor.getColumnIndexOrThrow("bquadro_variante_1"));
