@@ -51,6 +51,7 @@ public class DiscountedProductsFragment extends HomeFragment implements Discount
                     if (data == null || data.size() == 0)
                         mBinding.setIsEmpty(true);
                     else {
+                        mBinding.setIsEmpty(false);
                         // The category listener is attached only here, so the category dialog
                         // cannot be opened before data arrives or when the result is empty.
                         mDiscountedProductsAdapter.setItems(data);
