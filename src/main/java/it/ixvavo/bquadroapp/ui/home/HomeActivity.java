@@ -259,7 +259,7 @@ public class HomeActivity extends CoreActivity implements HomeFragment.IToolbarH
                     @Override
                     public boolean onNavigationItemSelected(MenuItem menuItem) {
                         selectDrawerItem(menuItem);
-                        return true;
+                        return menuItem.isChecked();
                     }
                 });
 
