@@ -90,6 +90,10 @@ public class AccountFragment extends HomeFragment implements View.OnClickListene
     }
 
     private void onLogoutError() {
+        clearAsyncTask();
+        mBinding.loader.setVisibility(View.GONE);
+        mBinding.logoutButton.setVisibility(View.VISIBLE);
+
         new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.warning)
                 .setMessage(R.string.logout_error)
@@ -153,11 +157,10 @@ public class AccountFragment extends HomeFragment implements View.OnClickListene
         @Override
         protected void onCompletion(String response) {
             if (mFragment.get() != null) {
-                // Only "ok" and "ko" get a reaction. Any other response, including "exception", is
-                // ignored.
+                // Any response other than "ok", including "exception", is reported as an error.
                 if (response.equals("ok")) {
                     ((AccountFragment) mFragment.get()).onLogoutSuccess();
-                } else if (response.equals("ko")) {
+                } else {
                     ((AccountFragment) mFragment.get()).onLogoutError();
                 }
 
