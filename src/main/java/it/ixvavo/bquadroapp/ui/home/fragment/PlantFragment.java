@@ -60,6 +60,9 @@ public class PlantFragment extends HomeFragment implements PlantAdapter.Listener
     @Override
     public void onResume() {
         super.onResume();
+        if (mBinding == null) {
+            return;
+        }
         // The list is hidden before reloading so it can reappear through the opening animation
         // instead of jumping in at full height.
         mBinding.plantList.setVisibility(View.INVISIBLE);
