@@ -119,7 +119,7 @@ public class RechargeFragment extends HomeFragment implements RechargeProductAda
 
     private void reloadView() {
         Config config = Controller.getConfig();
-        if (config == null) {
+        if (config == null || mBinding == null) {
             return;
         }
 
