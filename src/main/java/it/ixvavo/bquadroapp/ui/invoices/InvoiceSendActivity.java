@@ -152,7 +152,7 @@ public class InvoiceSendActivity extends CoreActivity implements View.OnClickLis
 			}
 
 			try {
-				return HttpHandler.sendPost(nameValuePairs, "http://app-server.example/clapp/sendfattura");
+				return HttpHandler.sendPost(nameValuePairs, "https://app-server.example/clapp/sendfattura");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
