@@ -261,7 +261,7 @@ public class LoginActivity extends CoreActivity implements View.OnClickListener 
             }
 
             try {
-                return HttpHandler.sendPost(nameValuePairs, "http://app-server.example/clapp/login");
+                return HttpHandler.sendPost(nameValuePairs, "https://app-server.example/clapp/login");
             } catch (Exception e) {
                 e.printStackTrace();
             }
