@@ -84,6 +84,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
 
             // An empty or null image name shows the placeholder directly and starts no request.
             if (TextUtils.isEmpty(mTmpProduct.bquadro_immagine)) {
+                Picasso.get().cancelRequest(mTmpProductViewHolder.mBinding.image);
                 mTmpProductViewHolder.mBinding.image.setImageResource(R.drawable.placeholder_product);
             } else {
                 // The requested size comes from the view's layout params, not its measured size,
@@ -111,7 +112,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> im
 
     @Override
     public long getItemId(int position) {
-        return mItems.get(position).isProduct() ? mItems.get(position).getProduct().id_remoto : mItems.get(position).getNews().id_remoto;
+        return mItems.get(position).isProduct() ? 2L * mItems.get(position).getProduct().id_remoto : 2L * mItems.get(position).getNews().id_remoto + 1;
     }
 
     /**
