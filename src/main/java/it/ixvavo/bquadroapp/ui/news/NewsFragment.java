@@ -42,6 +42,7 @@ public class NewsFragment extends HomeFragment implements NewsAdapter.Listener {
             if (items == null || items.size() == 0) {
                 mBinding.setIsEmpty(true);
             } else {
+                mBinding.setIsEmpty(false);
                 mNewsAdapter.setItems(items);
             }
         }
