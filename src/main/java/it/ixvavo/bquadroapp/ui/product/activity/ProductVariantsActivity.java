@@ -91,9 +91,10 @@ public class ProductVariantsActivity extends CoreActivity implements View.OnClic
         binding.productShortDescription.setText(product.bquadro_descrizione);
         // The price is shown only when it is positive. Otherwise the price view keeps its layout
         // content.
-        if(product.bquadro_prezzo > 0.0) {
+        Double price = product.bquadro_prezzo;
+        if(price != null && price > 0.0) {
             PriceFormat priceFormat = new PriceFormat();
-            binding.productPrice.setText(priceFormat.format(product.bquadro_prezzo));
+            binding.productPrice.setText(priceFormat.format(price));
         }
 
         List<Varianti> productVariants = Controller.getProductVariants(productId);
