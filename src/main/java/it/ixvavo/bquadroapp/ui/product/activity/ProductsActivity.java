@@ -97,7 +97,7 @@ public class ProductsActivity extends CoreActivity implements View.OnClickListen
                 return -1;
             else if(!o1.bquadro_indice_modifica.equals("BQUADRO") && o2.bquadro_indice_modifica.equals("BQUADRO"))
                 return 1;
-            else if(!(o1.bquadro_descrizione == null) && !(o2.bquadro_descrizione == null))
+            else if(!(o1.bquadro_codice == null) && !(o2.bquadro_codice == null))
                 return o1.bquadro_codice.compareTo(o2.bquadro_codice);
             else
                 return super.compare(o1, o2);
@@ -112,6 +112,10 @@ public class ProductsActivity extends CoreActivity implements View.OnClickListen
             Date date2 = null;
             try {
                 date1 = new SimpleDateFormat("yyyy-MM-dd").parse(o1.bquadro_data_validita_novita);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+            try {
                 date2 = new SimpleDateFormat("yyyy-MM-dd").parse(o2.bquadro_data_validita_novita);
             } catch (ParseException e) {
                 e.printStackTrace();
