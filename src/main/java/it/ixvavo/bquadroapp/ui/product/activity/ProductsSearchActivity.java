@@ -121,7 +121,7 @@ public class ProductsSearchActivity extends CoreActivity implements AdapterView.
         }
 
         //show list or no item view
-        if(products.size() > 0) {
+        if(list.size() > 0) {
             // The adapter is created once and then refilled, so the grid keeps a single adapter
             // instance.
             if(adapter == null)
