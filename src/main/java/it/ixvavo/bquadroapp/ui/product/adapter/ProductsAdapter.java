@@ -68,6 +68,7 @@ public class ProductsAdapter extends ArrayAdapter<ComponibleAndProduct> {
 
         // A null or empty URL shows the placeholder without making any network request.
         if (TextUtils.isEmpty(imageUrl)) {
+            Picasso.get().cancelRequest(viewHolder.productImage);
             viewHolder.productImage.setImageResource(R.drawable.placeholder_product);
         }
         else {
@@ -111,8 +112,8 @@ public class ProductsAdapter extends ArrayAdapter<ComponibleAndProduct> {
 
         viewHolder.productPrice.setText(price == 0d? "N.S." : mPriceFormat.format(price));
 
-        // Componibles keep the minimum price set above
-        String productPriceFormated = componibleAndProduct.isComponible() ? viewHolder.productPrice.getText().toString() :
+        // Componibles and products without a price keep the text set above
+        String productPriceFormated = componibleAndProduct.isComponible() || price == 0d ? viewHolder.productPrice.getText().toString() :
                 new PriceFormat().format(componibleAndProduct.getProduct().bquadro_prezzo);
 
         // With a discount, the full price is shown struck through in the old-price slot and the
@@ -135,6 +136,8 @@ public class ProductsAdapter extends ArrayAdapter<ComponibleAndProduct> {
 
         if (componibleAndProduct.isComponible())
             viewHolder.productFrom.setVisibility(View.VISIBLE);
+        else
+            viewHolder.productFrom.setVisibility(View.GONE);
         // The promotion icon applies only to plain products and takes precedence over the
         // NAZIONALI marker. Rows matching neither hide the icon.
         if (! componibleAndProduct.isComponible() && componibleAndProduct.getProduct().isPromozione() ){
