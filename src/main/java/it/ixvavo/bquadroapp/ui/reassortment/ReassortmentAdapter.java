@@ -97,6 +97,8 @@ public class ReassortmentAdapter extends RecyclerView.Adapter<ReassortmentAdapte
 
         Prodotti product = mProductsFiltered.get(i);
 
+        Picasso.get().cancelRequest(holder.mBinding.image);
+
         // With no matching product, the row shows the placeholder and an empty supplier code.
         if (product == null) {
             holder.mBinding.image.setImageResource(R.drawable.placeholder_product);
