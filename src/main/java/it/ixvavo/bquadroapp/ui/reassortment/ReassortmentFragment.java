@@ -27,6 +27,7 @@ public class ReassortmentFragment extends HomeFragment implements ReassortmentAd
 {
 	private ReassortmentAdapter mAdapter;
 	private FragmentReassortmentBinding mBinding;
+	private StickyHeaderDecoration mHeaderDecoration;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,7 +41,7 @@ public class ReassortmentFragment extends HomeFragment implements ReassortmentAd
 
 			@Override
 			public boolean onQueryTextChange(String s) {
-				mAdapter.setFilter(s);
+				if (mAdapter != null) mAdapter.setFilter(s);
 				return true;
 			}
 		});
@@ -74,6 +75,7 @@ public class ReassortmentFragment extends HomeFragment implements ReassortmentAd
 				mBinding.setIsEmpty(true);
 			}
 			else {
+				mBinding.setIsEmpty(false);
 				// The list setup is posted to the view's queue instead of running directly inside
 				// the loader callback.
 				mBinding.list.post(new Runnable() {
@@ -81,7 +83,9 @@ public class ReassortmentFragment extends HomeFragment implements ReassortmentAd
 						mBinding.list.setLayoutManager(new LinearLayoutManager(getActivity()));
 						mAdapter = new ReassortmentAdapter(getActivity(), data.orders, data.orderProducts, data.products, ReassortmentFragment.this);
 						mBinding.list.setAdapter(mAdapter);
-						mBinding.list.addItemDecoration(new StickyHeaderDecoration(mAdapter));
+						if (mHeaderDecoration != null) mBinding.list.removeItemDecoration(mHeaderDecoration);
+						mHeaderDecoration = new StickyHeaderDecoration(mAdapter);
+						mBinding.list.addItemDecoration(mHeaderDecoration);
 					}
 				});
 			}
