@@ -22,7 +22,6 @@ import it.ixvavo.bquadroapp.model.Varianti;
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -30,7 +29,6 @@ import java.util.List;
  */
 public class GiftCartAdapter extends RecyclerView.Adapter<GiftCartAdapter.ViewHolder> implements View.OnClickListener {
 
-    private HashMap<Integer, Boolean> mWatchers = new HashMap<>();
     private Listener mListener;
     private List<CartModel> mBoundProducts;
     private LayoutInflater mInflater;
@@ -66,7 +64,9 @@ public class GiftCartAdapter extends RecyclerView.Adapter<GiftCartAdapter.ViewHo
 
             //Points
             DecimalFormat nf = new DecimalFormat("######0.##");
-            Double points = model.mProduct.bquadro_recharge_punti_premio * model.mCartProduct.bquadro_quantita_recharge;
+            Double points = model.mProduct.bquadro_recharge_punti_premio != null
+                    ? model.mProduct.bquadro_recharge_punti_premio * model.mCartProduct.bquadro_quantita_recharge
+                    : 0d;
             String punti = holder.itemView.getContext().getString(R.string.punti_tot);
             String textPoints = holder.itemView.getContext().getResources().getQuantityString(R.plurals.item_recharge_punti, points.equals(1.0) ? 1 : 2, nf.format(points), punti);
             holder.mBinding.productContent.productRechargePoints.setText(textPoints);
@@ -103,10 +103,11 @@ public class GiftCartAdapter extends RecyclerView.Adapter<GiftCartAdapter.ViewHo
 
         //Set the text watcher if editing
         if (mEditing) {
-            if (!mWatchers.containsKey(position)) {
-                holder.mBinding.productNewQuantity.addTextChangedListener(new TextWatcher(this, position));
-                mWatchers.put(position, true);
+            if (holder.mWatcher != null) {
+                holder.mBinding.productNewQuantity.removeTextChangedListener(holder.mWatcher);
             }
+            holder.mWatcher = new TextWatcher(this, position);
+            holder.mBinding.productNewQuantity.addTextChangedListener(holder.mWatcher);
 
             holder.mBinding.productNewQuantity.setText(String.valueOf(model.mCartProduct.bquadro_quantita_recharge));
         }
@@ -131,7 +132,6 @@ public class GiftCartAdapter extends RecyclerView.Adapter<GiftCartAdapter.ViewHo
     public void disableEditing(List<CartModel> products) {
         mEditing = false;
         mBoundProducts = new ArrayList<>(products);
-        mWatchers.clear();
         notifyDataSetChanged();
     }
 
@@ -176,7 +176,6 @@ public class GiftCartAdapter extends RecyclerView.Adapter<GiftCartAdapter.ViewHo
 
         if (view.getId() == R.id.product_remove) {
             CartModel model = mBoundProducts.remove(pos);
-            mWatchers.clear();
             notifyDataSetChanged();
             //Call the delegate
             mListener.onProductDeleted(model);
@@ -269,6 +268,8 @@ public class GiftCartAdapter extends RecyclerView.Adapter<GiftCartAdapter.ViewHo
     protected static class ViewHolder extends RecyclerView.ViewHolder {
         //Binding
         ListItemGiftCartBinding mBinding;
+        //Quantity watcher attached to this row
+        TextWatcher mWatcher;
 
         public ViewHolder(View itemView, View.OnClickListener listener) {
             super(itemView);
