@@ -214,14 +214,14 @@ public class GiftCartFragment extends HomeFragment implements View.OnClickListen
 
                 keys.add(new BasicNameValuePair("p_id_remoto_" + i, prodotto.id_remoto.toString()));
                 keys.add(new BasicNameValuePair("p_id_prodotti_" + i, prodotto.bquadro_id_prodotti.toString()));
-                keys.add(new BasicNameValuePair("p_id_varianti_" + i, prodotto.bquadro_id_varianti.toString()));
+                keys.add(new BasicNameValuePair("p_id_varianti_" + i, (prodotto.bquadro_id_varianti != null ? prodotto.bquadro_id_varianti.toString() : "")));
                 keys.add(new BasicNameValuePair("p_quantita_recharge_" + i, prodotto.bquadro_quantita_recharge.toString()));
 
                 i++;
             }
 
             //Do the request via Http
-            String urlString = "http://shop.example/clapp/recharge";
+            String urlString = "https://shop.example/clapp/recharge";
 
             try {
                 return HttpHandler.sendPost(keys, urlString);
