@@ -35,7 +35,7 @@ public class RechargeProductAdapter extends RecyclerView.Adapter<RechargeProduct
 
     public RechargeProductAdapter(Context context, Listener listener) {
         mContext = context;
-        setHasStableIds(true);
+        setHasStableIds(false);
         mListener = listener;
     }
 
@@ -60,8 +60,9 @@ public class RechargeProductAdapter extends RecyclerView.Adapter<RechargeProduct
     }
 
     public void setCurrentAvailablePoints(double currentAvailablePoints) {
+        double oldAvailablePoints = this.currentAvailablePoints;
         this.currentAvailablePoints = currentAvailablePoints;
-        updateVisibility(this.currentAvailablePoints, currentAvailablePoints);
+        updateVisibility(oldAvailablePoints, currentAvailablePoints);
     }
 
     @Override
