@@ -239,8 +239,12 @@ public class RegistrationFormFragment extends CoreFragment implements View.OnCli
             postParameters.add(new BasicNameValuePair("ruolo", params[8]));
 
             try {
-                PackageInfo info = mFragment.get().getActivity().getPackageManager().getPackageInfo(mFragment.get().getActivity().getPackageName(), 0);
-                postParameters.add(new BasicNameValuePair("version", info.versionName));
+                RegistrationFormFragment fragment = (RegistrationFormFragment) mFragment.get();
+                Activity activity = fragment != null ? fragment.getActivity() : null;
+                if (activity != null) {
+                    PackageInfo info = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                    postParameters.add(new BasicNameValuePair("version", info.versionName));
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
@@ -269,6 +273,7 @@ public class RegistrationFormFragment extends CoreFragment implements View.OnCli
                     break;
 
                 case "failed":
+                default:
                     if (mFragment.get() != null) {
                         ((RegistrationFormFragment) mFragment.get()).onRegistrationFailed(R.string.registration_error_generic);
                     }
