@@ -75,6 +75,7 @@ public class ElementItem extends BindableItem<ElementDentiBinding> {
                     }
                     else {
                         viewBinding.editQta.setText("");
+                        qta = 0;
                     }
 
                     mListener.onQuantityChanged(mDente, qta);
