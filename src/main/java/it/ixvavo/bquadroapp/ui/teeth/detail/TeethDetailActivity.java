@@ -54,8 +54,8 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
     private Integer                            mProductId;
     private Prodotti                            mProduct = null;
 
-    LinkedHashMap<String,ArrayList<Denti>> coloreList;
-    LinkedHashMap<String,ArrayList<Denti>> formaList;
+    LinkedHashMap<String,ArrayList<Denti>> coloreList = new LinkedHashMap<String,ArrayList<Denti>>();
+    LinkedHashMap<String,ArrayList<Denti>> formaList = new LinkedHashMap<String,ArrayList<Denti>>();
     private String checked = COLORE;
     private Boolean alertShowing = false;
 
@@ -388,7 +388,7 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
     public void onOkResponse(int ttyp) {
         supportInvalidateOptionsMenu();
         // Several inserts can each report success, but only one confirmation dialog is shown. The
-        // flag is cleared when OK is pressed.
+        // flag is cleared when the dialog is dismissed.
         if(!alertShowing){
             alertShowing = true;
             // The cart message is used when ttyp is 1, and the wishlist message otherwise.
@@ -402,6 +402,7 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
                             dialog.dismiss();
                         }
                     })
+                    .setOnDismissListener(dialog -> alertShowing = false)
                     .create()
                     .show();
         }
