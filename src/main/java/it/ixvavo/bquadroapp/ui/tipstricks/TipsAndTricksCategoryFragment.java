@@ -75,7 +75,8 @@ public class TipsAndTricksCategoryFragment extends HomeFragment implements TwoWa
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            mParentCategoryId = getArguments().getInt(ARGS_PARENT_CATEGORY_ID);
+            mParentCategoryId = getArguments().containsKey(ARGS_PARENT_CATEGORY_ID)
+                    ? Integer.valueOf(getArguments().getInt(ARGS_PARENT_CATEGORY_ID)) : null;
             mParentCategoryName = getArguments().getString(ARGS_PARENT_CATEGORY_NAME);
         }
     }
