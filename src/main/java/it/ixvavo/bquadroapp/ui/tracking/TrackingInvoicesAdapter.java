@@ -99,6 +99,7 @@ public class TrackingInvoicesAdapter extends RecyclerView.Adapter<TrackingInvoic
         holder.mBinding.campo4.setText(price);
 
         // Both number and date are required. The stored format yyyy-MM-dd is shown as dd/MM/yyyy.
+        holder.mBinding.campo5.setText("");
         if (!TextUtils.isEmpty(invoice.bquadro_numero_fattura) && !TextUtils.isEmpty(invoice.bquadro_data_fattura)) {
             try {
                 String invoiceDate = new SimpleDateFormat("dd/MM/yyyy").format(new SimpleDateFormat("yyyy-MM-dd").parse(invoice.bquadro_data_fattura));
