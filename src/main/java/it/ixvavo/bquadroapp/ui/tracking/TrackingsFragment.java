@@ -49,6 +49,7 @@ public class TrackingsFragment extends HomeFragment implements TrackingsAdapter.
             if (data == null || data.size() == 0) {
                 mBinding.setIsEmpty(true);
             } else {
+                mBinding.setIsEmpty(false);
                 mAdapter.setItems(data);
             }
         }
