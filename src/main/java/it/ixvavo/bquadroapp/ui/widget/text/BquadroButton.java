@@ -14,11 +14,11 @@ public class BquadroButton extends AppCompatButton {
     }
 
     public BquadroButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.buttonStyle);
     }
 
     /**
-     * Both shorter constructors pass defStyle 0 here, so no theme default style applies. applyFont
+     * Both shorter constructors pass the theme's buttonStyle attribute here as defStyle. applyFont
      * runs after super has read the XML attributes.
      */
     public BquadroButton(Context context, AttributeSet attrs, int defStyle) {
