@@ -14,11 +14,11 @@ public class BquadroEditText extends AppCompatEditText {
     }
 
     public BquadroEditText(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.editTextStyle);
     }
 
     /**
-     * Both shorter constructors pass defStyle 0 here, so no theme default style applies. applyFont
+     * Both shorter constructors pass the theme's edit text style as defStyle here. applyFont
      * runs after super has read the XML attributes.
      */
     public BquadroEditText(Context context, AttributeSet attrs, int defStyle) {
