@@ -14,11 +14,11 @@ public class BquadroRadioButton extends AppCompatRadioButton {
     }
 
     public BquadroRadioButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.radioButtonStyle);
     }
 
     /**
-     * Both shorter constructors pass defStyle 0 here, so no theme default style attribute applies.
+     * Both shorter constructors pass the theme's radioButtonStyle attribute here as defStyle.
      * applyFont runs after super has read the XML attributes.
      */
     public BquadroRadioButton(Context context, AttributeSet attrs, int defStyle) {
