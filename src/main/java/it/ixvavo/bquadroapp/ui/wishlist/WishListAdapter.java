@@ -59,8 +59,8 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
         mHeaderOffset = 0;
         mListener = listener;
         mInflater = (LayoutInflater.from(context));
-        // Two separate copies are made. Until setFilter("") aliases them, removing from the
-        // filtered list leaves mBoundProducts unchanged.
+        // Two separate copies are made. Until setFilter("") aliases them, a removal is applied to
+        // each list.
         mBoundProducts = new ArrayList<>(products);
         mBoundProductsFiltered = new ArrayList<>(products);
     }
@@ -221,6 +221,8 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
                     holder.mBinding.productContent.productPrice.setText(priceWithoutDiscount);
                 }
             } else {
+                holder.mBinding.productContent.productOldPriceCurrency.setVisibility(View.GONE);
+                holder.mBinding.productContent.productOldPricePrice.setVisibility(View.GONE);
                 holder.mBinding.productContent.productPrice.setText(R.string.products_price_not_defined);
             }
             // set description and code
@@ -240,6 +242,8 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
             // With no catalog product, only the cart row's own description and image path are
             // available. Producer and code are cleared because holders are recycled.
             holder.mBinding.productContent.productDescription.setText(wlModel.mCartProduct.bquadro_descrizione);
+            holder.mBinding.productContent.productOldPriceCurrency.setVisibility(View.GONE);
+            holder.mBinding.productContent.productOldPricePrice.setVisibility(View.GONE);
             holder.mBinding.productContent.productPrice.setText(R.string.products_price_not_defined);
             holder.mBinding.productContent.productProducer.setText("");
             holder.mBinding.productContent.productCode.setText("");
@@ -277,7 +281,10 @@ public class WishListAdapter extends RecyclerView.Adapter<WishListAdapter.ViewHo
             int pos = (int) v.getTag();
             // While the filter is empty, this list is the same object as mBoundProducts, so the
             // removal also affects the unfiltered list.
-            mBoundProductsFiltered.remove(pos);
+            WishListModel removed = mBoundProductsFiltered.remove(pos);
+            if (mBoundProductsFiltered != mBoundProducts) {
+                mBoundProducts.remove(removed);
+            }
             notifyDataSetChanged();
             mListener.onProductDeleted();
         } else {
