@@ -10,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -300,6 +301,13 @@ public class WishListFragment extends HomeFragment implements View.OnClickListen
     @Override
     public void onKoResponse(String message, int type) {
         Log.e("SyncOut", "SyncOut completed with error");
+        if (getContext() != null) {
+            Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
+        }
+        if (type != SyncOut.TYPE_ADD_TO_SHOP_LIST) {
+            mElementsToDelete.clear();
+            setupView();
+        }
     }
     //endregion
 }
