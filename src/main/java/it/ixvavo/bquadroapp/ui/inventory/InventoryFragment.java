@@ -21,6 +21,7 @@ import it.ixvavo.bquadroapp.util.recycler.StickyHeaderDecoration;
 public class InventoryFragment extends HomeFragment implements InventoryAdapter.Listener, SyncOut.Delegate {
 
 	private FragmentInventoryBinding mBinding;
+	private StickyHeaderDecoration mHeaderDecoration;
     /**
      * The callbacks are kept in a field, so the same instance is passed to initLoader each time.
      */
@@ -40,6 +41,7 @@ public class InventoryFragment extends HomeFragment implements InventoryAdapter.
                 mBinding.setIsEmpty(true);
                 return;
             }
+            mBinding.setIsEmpty(false);
 
             // The adapter, layout manager and decoration are set up in a runnable posted to the
             // list, not directly in this callback.
@@ -50,7 +52,9 @@ public class InventoryFragment extends HomeFragment implements InventoryAdapter.
 
                     InventoryAdapter adapter = new InventoryAdapter(getActivity(), data.orders, data.orderProducts, data.products, InventoryFragment.this);
                     mBinding.list.setAdapter(adapter);
-                    mBinding.list.addItemDecoration(new StickyHeaderDecoration(adapter));
+                    if (mHeaderDecoration != null) mBinding.list.removeItemDecoration(mHeaderDecoration);
+                    mHeaderDecoration = new StickyHeaderDecoration(adapter);
+                    mBinding.list.addItemDecoration(mHeaderDecoration);
                 }
             });
         }

@@ -49,6 +49,7 @@ public class TeethFragment extends HomeFragment implements TeethProductsAdapter.
             if (data == null || data.size() == 0)
                 mBinding.setIsEmpty(true);
             else {
+                mBinding.setIsEmpty(false);
 
                 // setItems resets the adapter's filtered list to all items, so text already in the
                 // search box is not reapplied until it changes.

@@ -77,6 +77,7 @@ public class TrackingInvoicesActivity extends CoreActivity {
             if (data == null || data.size() == 0) {
                 mBinding.setIsEmpty(true);
             } else {
+                mBinding.setIsEmpty(false);
                 mAdapter.setItems(data);
             }
         }

@@ -453,6 +453,7 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
             if (data == null || data.size() == 0) {
                 mBinding.setIsEmpty(true);
             } else {
+                mBinding.setIsEmpty(false);
                 mData=data;
                 populateList(data);
             }
