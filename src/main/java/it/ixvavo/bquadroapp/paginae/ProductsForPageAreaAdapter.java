@@ -80,6 +80,7 @@ public class ProductsForPageAreaAdapter extends RecyclerView.Adapter<ProductsFor
         holder.mBinding.code.setText(element.bquadro_codice);
 
         if (TextUtils.isEmpty(element.bquadro_immagine)) {
+            Picasso.get().cancelRequest(holder.mBinding.image);
             holder.mBinding.image.setImageResource(R.drawable.placeholder_product);
         } else {
             // These are layout params, so they are pixel sizes only when fixed in the layout;

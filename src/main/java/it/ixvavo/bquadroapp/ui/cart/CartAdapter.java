@@ -220,6 +220,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> im
     private void setImage(ViewHolder holder, String url) {
         // A null or empty url shows the placeholder at once, without starting a Picasso request.
         if (TextUtils.isEmpty(url)) {
+            Picasso.get().cancelRequest(holder.mBinding.productContent.productImage);
             holder.mBinding.productContent.productImage.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(),
                     R.drawable.placeholder_product));
         } else {

@@ -202,6 +202,7 @@ public class DiscountedProductsAdapter extends RecyclerView.Adapter<DiscountedPr
         // Both branches set the image, so a recycled row never keeps a previous product's picture.
         if (TextUtils.isEmpty(mTmpProduct.bquadro_immagine)) {
             // no photo: use placeholder
+            Picasso.get().cancelRequest(mTmpProductViewHolder.mBinding.image);
             mTmpProductViewHolder.mBinding.image.setImageResource(R.drawable.placeholder_product);
         } else {
             // has photo: load it

@@ -79,6 +79,7 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
         // product and a null where the product id is missing, so p may be null.
         Prodotti p = mProducts.get(position);
         if (p == null) {
+            Picasso.get().cancelRequest(h.mBinding.image);
             h.mBinding.image.setImageResource(R.drawable.placeholder_product);
             h.mBinding.supplierCode.setText("");
         }
@@ -90,6 +91,7 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
             int imageWidth = h.mBinding.image.getWidth();
             String r = Utils.getResizedImageUrl(p.bquadro_immagine, (float)imageWidth, (float)imageWidth);
 
+            Picasso.get().cancelRequest(h.mBinding.image);
             if (TextUtils.isEmpty(r))
                 h.mBinding.image.setImageResource(R.drawable.placeholder_product);
             else

@@ -155,6 +155,7 @@ public class GiftCartAdapter extends RecyclerView.Adapter<GiftCartAdapter.ViewHo
     private void setImage(ViewHolder holder, String imagePath) {
         //Image
         if (TextUtils.isEmpty(imagePath)) {
+            Picasso.get().cancelRequest(holder.mBinding.productContent.productImage);
             holder.mBinding.productContent.productImage.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.placeholder_product));
         } else {
             //Load with Picasso

@@ -104,6 +104,7 @@ public class RechargeProductAdapter extends RecyclerView.Adapter<RechargeProduct
 
 
             if (TextUtils.isEmpty(prodotti.bquadro_immagine)) {
+                Picasso.get().cancelRequest(mBinding.productImage);
                 mBinding.productImage.setImageDrawable(ContextCompat.getDrawable(itemView.getContext(), R.drawable.placeholder_product));
             } else {
                 Picasso.get().load(prodotti.bquadro_immagine).fit().centerInside().placeholder(R.drawable.placeholder_product).error(R.drawable.placeholder_product).into(mBinding.productImage);

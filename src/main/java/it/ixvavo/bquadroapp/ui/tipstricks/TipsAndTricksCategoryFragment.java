@@ -266,6 +266,7 @@ public class TipsAndTricksCategoryFragment extends HomeFragment implements TwoWa
 
             if (TextUtils.isEmpty(url)) {
                 // Set image placeholder
+                Picasso.get().cancelRequest(holder.categoryImage);
                 holder.categoryImage.setImageResource(R.drawable.placeholder_product);
             } else {
                 // Load image

@@ -288,6 +288,7 @@ public class CatalogFragment extends HomeFragment implements TwoWayAdapterView.O
             String categoryImageUrl = Utils.getResizedImageUrl(category.bquadro_immagine, height, height);
             // An empty resized URL falls back to the placeholder without a network load.
             if (TextUtils.isEmpty(categoryImageUrl)) {
+                Picasso.get().cancelRequest(viewHolder.categoryImage);
                 viewHolder.categoryImage.setImageResource(R.drawable.placeholder_product);
             } else {
                 Picasso.get()
@@ -340,6 +341,7 @@ public class CatalogFragment extends HomeFragment implements TwoWayAdapterView.O
                 // Unlike the grid adapter, this loads the stored image URL as is, with no
                 // resizing.
                 if (TextUtils.isEmpty(category.bquadro_immagine)) {
+                    Picasso.get().cancelRequest(categoryImage);
                     categoryImage.setImageResource(R.drawable.placeholder_product);
                 } else {
                     Picasso.get()
