@@ -33,7 +33,7 @@ import org.apache.http.params.HttpParams;
 
 public class HttpHandler {
 
-	public static final String URL = "http://api.example/";
+	public static final String URL = "https://api.example/";
 	public static final String loginURL = URL + "clapp/login";
 	public static final String registerURL = URL + "clapp/registrazione";
 	public static final String forgotPswURL = URL + "admin/recuperapwd";

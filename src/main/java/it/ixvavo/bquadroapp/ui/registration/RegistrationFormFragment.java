@@ -250,7 +250,7 @@ public class RegistrationFormFragment extends CoreFragment implements View.OnCli
             }
 
             try {
-                return HttpHandler.sendPost(postParameters, "http://orders.dentalsupply.example/clapp/registrazione");
+                return HttpHandler.sendPost(postParameters, "https://orders.dentalsupply.example/clapp/registrazione");
             } catch (Exception e) {
                 e.printStackTrace();
                 return "exception";
