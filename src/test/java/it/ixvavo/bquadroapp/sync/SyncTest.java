@@ -1,6 +1,7 @@
 package it.ixvavo.bquadroapp.sync;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -65,8 +66,25 @@ public class SyncTest {
     @Test
     public void aWishListRowSentBySyncOutGetsItsRemoteId() throws Exception {
         HomeActivity home = Shop.loggedIn(Shop.EMAIL, Shop.PASSWORD);
+
+        assertTrue(sendWishListRow(home));
+        String[] sent = StubServer.start().rows("ProdottiCarrelloLavagna").stream().filter(f -> f[3].equals("100")).findFirst().get();
+        assertEquals(Integer.valueOf(sent[2]), Controller.getProductInWishList(100, null).id_remoto);
+    }
+
+    @Test
+    public void aSyncOutTheServerRefusesKeepsTheChangeQueued() throws Exception {
+        HomeActivity home = Shop.loggedIn(Shop.EMAIL, Shop.PASSWORD);
+        // The password was changed on the shop's site since this login, so the server answers "ko".
+        Controller.saveConfigUserInfo(Shop.EMAIL, "changed");
+
+        assertFalse(sendWishListRow(home));
+        assertEquals(1, Controller.getAllCache().size());
+    }
+
+    /** Adds product 100 to the wish list, as ProductDetailActivity does, and sends it: true when SyncOut reports success. */
+    private static boolean sendWishListRow(HomeActivity home) throws InterruptedException {
         boolean[] answered = new boolean[2];
-        // As ProductDetailActivity adds a product without variants to the wish list.
         ProdottiCarrelloLavagna row = new ProdottiCarrelloLavagna();
         row.bquadro_lavagna = 1;
         row.bquadro_carrello = 0;
@@ -85,10 +103,7 @@ public class SyncTest {
             }
         }).insertElement(row, true);
         Shop.waitUntil("the syncout reply", () -> answered[0]);
-
-        assertTrue(answered[1]);
-        String[] sent = StubServer.start().rows("ProdottiCarrelloLavagna").stream().filter(f -> f[3].equals("100")).findFirst().get();
-        assertEquals(Integer.valueOf(sent[2]), Controller.getProductInWishList(100, null).id_remoto);
+        return answered[1];
     }
 
     private static List<String> productsOfCategory11() {

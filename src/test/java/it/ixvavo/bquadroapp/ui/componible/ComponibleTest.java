@@ -50,6 +50,8 @@ public class ComponibleTest {
         assertEquals("Lunghezza", ((DoubleVariantListActivity) second).getSupportActionBar().getTitle());
         values = second.findViewById(R.id.variant_list);
         assertEquals(Arrays.asList("10", "12"), Screens.texts(values, R.id.variant_value));
+        values.performItemClick(values.getChildAt(0), 0, 0);
+        assertEquals("Impianto conico 4.0x10", ((ProductDetailActivity) Screens.next(second)).getSupportActionBar().getTitle());
         values.performItemClick(values.getAdapter().getView(1, null, values), 1, 1);
         Activity product = Screens.next(second);
         assertEquals("Impianto conico 4.0x12", ((ProductDetailActivity) product).getSupportActionBar().getTitle());

@@ -40,6 +40,11 @@ public class ProductsSearchTest {
         type(search, "ti");
         assertEquals(Arrays.asList("Vite impianto 3.5 mm", "Denti in resina serie A", "Guanti in nitrile", "Denti in ceramica serie B", "Guanti in lattice"), Screens.texts(search.findViewById(R.id.products_list), R.id.product_description));
 
+        // Only the composables' codes and images hold "cmp".
+        type(search, "cmp");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.products_list).getVisibility());
+        assertEquals(Arrays.asList("Impianto conico", "Pilastro"), Screens.texts(search.findViewById(R.id.products_list), R.id.product_description));
+
         type(search, "ortodonzia");
         assertEquals(View.GONE, search.findViewById(R.id.products_list).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.no_item_label).getVisibility());
