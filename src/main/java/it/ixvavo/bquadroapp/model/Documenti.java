@@ -10,8 +10,8 @@ public class Documenti extends CosmoElement {
     public static final String TABLE_NAME = "Documenti";
 
     public static final String DESCRIPTION = "bquadro_descrizione";
-    public static final String TITLE = "bquadro_id_clienti";
-    public static final String FILE = "bquadro_titolo";
+    public static final String CLIENT_ID = "bquadro_id_clienti";
+    public static final String TITLE = "bquadro_titolo";
     public static final String ORDER = "bquadro_ordine";
     public static final String DIMENSION = "bquadro_dimensione";
     public static final String MAIL = "bquadro_mail";
@@ -43,8 +43,8 @@ public class Documenti extends CosmoElement {
     protected String[] getArraySync() {
         return new String[] {
                 DESCRIPTION,
+                CLIENT_ID,
                 TITLE,
-                FILE,
                 ORDER,
                 DIMENSION,
                 MAIL,
