@@ -108,7 +108,7 @@ public class ProductsForPageAreaActivity extends CoreActivity implements Product
     private void addToWishList() {
         // Type 0 means wishlist and 1 means cart; onOkResponse picks its message by checking type
         // == 1.
-        SyncOut sc=new SyncOut(this, 0, this);
+        SyncOut sc=new SyncOut(this, SyncOut.TYPE_ADD_TO_WISH_LIST, this);
         //Cerco la lavagna
         ProdottiCarrelloLavagna element_carrello=Controller.getProductInWishList(mSelectedElement.bquadro_id_elementi,null);
         // An existing entry stops here with a warning, so nothing is saved twice.
@@ -138,7 +138,7 @@ public class ProductsForPageAreaActivity extends CoreActivity implements Product
 
     private void addToCart() {
 
-        SyncOut sc=new SyncOut(this, 1, this);
+        SyncOut sc=new SyncOut(this, SyncOut.TYPE_ADD_TO_SHOP_LIST, this);
         //Cerco il carrello
         ProdottiCarrelloLavagna element_carrello=Controller.getProductInCart(mSelectedElement.bquadro_id_elementi,null);
         if(element_carrello!=null){
@@ -171,7 +171,7 @@ public class ProductsForPageAreaActivity extends CoreActivity implements Product
     public void onOkResponse(int type) {
         // Rebuilds the options menu after a successful sync.
         supportInvalidateOptionsMenu();
-        showAlert(R.string.info, type == 1 ? R.string.shoplist_add : R.string.wishlist_add);
+        showAlert(R.string.info, type == SyncOut.TYPE_ADD_TO_SHOP_LIST ? R.string.shoplist_add : R.string.wishlist_add);
     }
 
     @Override

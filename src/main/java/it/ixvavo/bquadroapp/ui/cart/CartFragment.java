@@ -155,7 +155,7 @@ public class CartFragment extends HomeFragment implements View.OnClickListener, 
     private void confirmEdit() {
         mBinding.setIsEditing(false);
         Utils.hideSoftKeyboard(getActivity());
-        SyncOut sync = new SyncOut(getActivity(), 3, this);
+        SyncOut sync = new SyncOut(getActivity(), SyncOut.TYPE_UPDATE_SHOP_LIST, this);
         List<CartAdapter.CartModel> cartModels = mAdapter.getBoundProducts();
         // Products no longer bound to the adapter were removed while editing
         for (CartAdapter.CartModel model : mProducts) {

@@ -414,7 +414,7 @@ public class DoubleVariantTableActivity extends CoreActivity implements View.OnC
      * returned.
      */
     private boolean addToCart(Prodotti prodotto, Integer quantity) {
-        SyncOut syncOut = new SyncOut(this, 1, this);
+        SyncOut syncOut = new SyncOut(this, SyncOut.TYPE_ADD_TO_SHOP_LIST, this);
         ProdottiCarrelloLavagna carrello = Controller.getProductInCart(prodotto.id_remoto, null);
         if (carrello != null) {
             carrello.bquadro_quantita_carrello += quantity;
@@ -438,7 +438,7 @@ public class DoubleVariantTableActivity extends CoreActivity implements View.OnC
      * SyncOut, and returns false.
      */
     private boolean addToWishlist(Prodotti prodotto) {
-        SyncOut syncOut = new SyncOut(this, 0, this);
+        SyncOut syncOut = new SyncOut(this, SyncOut.TYPE_ADD_TO_WISH_LIST, this);
         ProdottiCarrelloLavagna carrello = Controller.getProductInWishList(prodotto.id_remoto, null);
         if (carrello != null) {
             return true;

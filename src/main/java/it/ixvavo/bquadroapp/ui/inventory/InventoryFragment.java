@@ -85,7 +85,7 @@ public class InventoryFragment extends HomeFragment implements InventoryAdapter.
     public void onItemAddToCartClicked(ProdottiOrdiniConfermati product) {
         // Job id 1 marks a cart insert and 0 a wishlist insert. onOkResponse switches on the same
         // values.
-        SyncOut syncOut = new SyncOut(getActivity(), 1, this);
+        SyncOut syncOut = new SyncOut(getActivity(), SyncOut.TYPE_ADD_TO_SHOP_LIST, this);
 
         // A product and variant pair can be in the cart only once.
         if (Controller.getProductInCart(product.bquadro_prodotti_cid, product.bquadro_varianti_cid) != null) {
@@ -106,7 +106,7 @@ public class InventoryFragment extends HomeFragment implements InventoryAdapter.
 
     @Override
     public void onItemAddToWishListClicked(ProdottiOrdiniConfermati product) {
-        SyncOut syncOut = new SyncOut(getActivity(), 0, this);
+        SyncOut syncOut = new SyncOut(getActivity(), SyncOut.TYPE_ADD_TO_WISH_LIST, this);
 
         if (Controller.getProductInWishList(product.bquadro_prodotti_cid, product.bquadro_varianti_cid) != null) {
             showAlert(R.string.warning, R.string.wishlist_already_present);
@@ -131,11 +131,11 @@ public class InventoryFragment extends HomeFragment implements InventoryAdapter.
 		getActivity().supportInvalidateOptionsMenu();
 
 		switch (jobId) {
-		case 1:
+		case SyncOut.TYPE_ADD_TO_SHOP_LIST:
 			showAlert(R.string.info, R.string.shoplist_add);
 			break;
 
-		case 0:
+		case SyncOut.TYPE_ADD_TO_WISH_LIST:
 			showAlert(R.string.info, R.string.wishlist_add);
 			break;
 

@@ -102,7 +102,7 @@ public class ReassortmentFragment extends HomeFragment implements ReassortmentAd
 	@Override
 	public void onItemAddToCartClicked(ProdottiOrdiniConfermati data) {
 		// Action 1 marks a shop-list insert and is reported back to onOkResponse.
-		SyncOut syncOut = new SyncOut(getActivity(), 1, this);
+		SyncOut syncOut = new SyncOut(getActivity(), SyncOut.TYPE_ADD_TO_SHOP_LIST, this);
 
 		// Duplicates are matched on product and variant cids. An existing entry only shows a
 		// warning and nothing is saved.
@@ -129,7 +129,7 @@ public class ReassortmentFragment extends HomeFragment implements ReassortmentAd
 
 	@Override
 	public void onItemAddToWishListClicked(ProdottiOrdiniConfermati data) {
-		SyncOut syncOut = new SyncOut(getActivity(), 0, this);
+		SyncOut syncOut = new SyncOut(getActivity(), SyncOut.TYPE_ADD_TO_WISH_LIST, this);
 
 		ProdottiCarrelloLavagna found = Controller.getProductInWishList(data.bquadro_prodotti_cid, data.bquadro_varianti_cid);
 		
@@ -160,10 +160,10 @@ public class ReassortmentFragment extends HomeFragment implements ReassortmentAd
 		// 0: wishlist insert, 1: shoplist insert
 		switch (action)
 		{
-		case 0:
+		case SyncOut.TYPE_ADD_TO_WISH_LIST:
 			showAlert(R.string.info, R.string.wishlist_add);
 			break;
-		case 1:
+		case SyncOut.TYPE_ADD_TO_SHOP_LIST:
 			showAlert(R.string.info, R.string.shoplist_add);
 			break;
 		}

@@ -528,7 +528,7 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
      * is stored locally first, then handed to SyncOut for sending.
      */
     private void addToWishList(Integer variantId) {
-        SyncOut addTowWishList = new SyncOut(this, 0, this);
+        SyncOut addTowWishList = new SyncOut(this, SyncOut.TYPE_ADD_TO_WISH_LIST, this);
 
         ProdottiCarrelloLavagna currentProduct = Controller.getProductInWishList(mProductId, variantId);
 
@@ -564,7 +564,7 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
     }
 
     private void addToCart(Integer variantId) {
-        SyncOut addToShoplist = new SyncOut(this, 1, this);
+        SyncOut addToShoplist = new SyncOut(this, SyncOut.TYPE_ADD_TO_SHOP_LIST, this);
 
         ProdottiCarrelloLavagna currentProduct = Controller.getProductInCart(mProductId, variantId);
 
@@ -635,7 +635,7 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
      * SyncOut.
      */
     private void addToRecharge(Integer variantId) {
-        SyncOut addToRecharge = new SyncOut(this, 2, this);
+        SyncOut addToRecharge = new SyncOut(this, SyncOut.TYPE_ADD_TO_RECHARGE_LIST, this);
 
         ProdottiCarrelloLavagna currentProduct = Controller.getProductInRecharge(mProductId, variantId);
 
@@ -727,7 +727,7 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
     @Override
     public void onOkResponse(int target) {
         supportInvalidateOptionsMenu();
-        showAlert(R.string.info, target == 1 ? R.string.shoplist_add : (target == 2 ? R.string.recharge_add : R.string.wishlist_add));
+        showAlert(R.string.info, target == SyncOut.TYPE_ADD_TO_SHOP_LIST ? R.string.shoplist_add : (target == SyncOut.TYPE_ADD_TO_RECHARGE_LIST ? R.string.recharge_add : R.string.wishlist_add));
     }
 
     /**

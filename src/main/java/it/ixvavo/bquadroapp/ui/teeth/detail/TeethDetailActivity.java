@@ -213,7 +213,7 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
 
     private void addToCart(Pair<Denti,Integer> item) {
 
-        SyncOut sync = new SyncOut(this, 1, this);
+        SyncOut sync = new SyncOut(this, SyncOut.TYPE_ADD_TO_SHOP_LIST, this);
         Denti dente = item.first;
         if(Controller.getDenteInCart(mProductId,dente.id_remoto)!=null) {
             showAlert(R.string.warning, R.string.shoplist_already_present);
@@ -243,7 +243,7 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
 
     private void addToWishList(Denti dente) {
 
-        SyncOut sync = new SyncOut(this, 0, this);
+        SyncOut sync = new SyncOut(this, SyncOut.TYPE_ADD_TO_WISH_LIST, this);
         if(Controller.getDenteInWishList(mProductId,dente.id_remoto)!=null) {
             showAlert(R.string.warning, R.string.wishlist_already_present);
             return;
@@ -394,7 +394,7 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
             // The cart message is used when ttyp is 1, and the wishlist message otherwise.
             new AlertDialog.Builder(TeethDetailActivity.this)
                     .setTitle(R.string.info)
-                    .setMessage((ttyp == 1 ? R.string.shoplist_adds : R.string.wishlist_adds))
+                    .setMessage((ttyp == SyncOut.TYPE_ADD_TO_SHOP_LIST ? R.string.shoplist_adds : R.string.wishlist_adds))
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
