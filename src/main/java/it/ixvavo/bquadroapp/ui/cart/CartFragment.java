@@ -365,7 +365,7 @@ public class CartFragment extends HomeFragment implements View.OnClickListener, 
      * reloaded from storage.
      */
     @Override
-    public void onOkResponse(int identificatore) {
+    public void onOkResponse(int type) {
         Log.e("SyncOut", "SyncOut completed");
         for (CosmoElement e : mElementsToDelete) {
             Controller.deleteElement(e);
@@ -379,7 +379,7 @@ public class CartFragment extends HomeFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onKoResponse(String ErrorMessage, int identificatore) {
+    public void onKoResponse(String ErrorMessage, int type) {
         Log.e("SyncOut", "SyncOut completed with error");
         mElementsToDelete.clear();
         mProducts = fetchProducts();

@@ -456,12 +456,12 @@ public class DoubleVariantTableActivity extends CoreActivity implements View.OnC
     }
 
     @Override
-    public void onOkResponse(int what) {
+    public void onOkResponse(int type) {
 
     }
 
     @Override
-    public void onKoResponse(String response, int what) {
+    public void onKoResponse(String response, int type) {
 
     }
 }

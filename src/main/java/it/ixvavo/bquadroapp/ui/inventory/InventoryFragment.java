@@ -126,11 +126,11 @@ public class InventoryFragment extends HomeFragment implements InventoryAdapter.
     }
 
     @Override
-	public void onOkResponse(int jobId) {
+	public void onOkResponse(int type) {
 		// The options menu is rebuilt after a successful insert.
 		getActivity().supportInvalidateOptionsMenu();
 
-		switch (jobId) {
+		switch (type) {
 		case SyncOut.TYPE_ADD_TO_SHOP_LIST:
 			showAlert(R.string.info, R.string.shoplist_add);
 			break;
@@ -146,7 +146,7 @@ public class InventoryFragment extends HomeFragment implements InventoryAdapter.
 	 * A failed sync shows nothing to the user.
 	 */
 	@Override
-	public void onKoResponse(String message, int jobId) {
+	public void onKoResponse(String message, int type) {
 
 	}
 }

@@ -153,12 +153,12 @@ public class ReassortmentFragment extends HomeFragment implements ReassortmentAd
 	//endregion
 
 	@Override
-	public void onOkResponse(int action) {
+	public void onOkResponse(int type) {
 		// Rebuilds the options menu after any successful insert, before the confirmation alert.
 		getActivity().invalidateOptionsMenu();
 		
 		// 0: wishlist insert, 1: shoplist insert
-		switch (action)
+		switch (type)
 		{
 		case SyncOut.TYPE_ADD_TO_WISH_LIST:
 			showAlert(R.string.info, R.string.wishlist_add);
@@ -170,7 +170,7 @@ public class ReassortmentFragment extends HomeFragment implements ReassortmentAd
 	}
 
 	@Override
-	public void onKoResponse(String error, int action) {
+	public void onKoResponse(String error, int type) {
 
 	}
 }

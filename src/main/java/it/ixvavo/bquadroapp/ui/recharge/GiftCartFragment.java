@@ -304,7 +304,7 @@ public class GiftCartFragment extends HomeFragment implements View.OnClickListen
 
     // SyncOut delegate
     @Override
-    public void onOkResponse(int category) {
+    public void onOkResponse(int type) {
         Log.e("SyncOut", "SyncOut completed");
         for (CosmoElement element : mElementsToDelete) {
             Controller.deleteElement(element);
@@ -317,7 +317,7 @@ public class GiftCartFragment extends HomeFragment implements View.OnClickListen
     }
 
     @Override
-    public void onKoResponse(String errorMsg, int category) {
+    public void onKoResponse(String errorMsg, int type) {
         Log.e("SyncOut", "SyncOut completed with error");
     }
 

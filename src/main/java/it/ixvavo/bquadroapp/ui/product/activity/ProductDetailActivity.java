@@ -725,16 +725,16 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
      * wishlist. The adds below create their SyncOut with 1, 0 and 2 to match.
      */
     @Override
-    public void onOkResponse(int target) {
+    public void onOkResponse(int type) {
         supportInvalidateOptionsMenu();
-        showAlert(R.string.info, target == SyncOut.TYPE_ADD_TO_SHOP_LIST ? R.string.shoplist_add : (target == SyncOut.TYPE_ADD_TO_RECHARGE_LIST ? R.string.recharge_add : R.string.wishlist_add));
+        showAlert(R.string.info, type == SyncOut.TYPE_ADD_TO_SHOP_LIST ? R.string.shoplist_add : (type == SyncOut.TYPE_ADD_TO_RECHARGE_LIST ? R.string.recharge_add : R.string.wishlist_add));
     }
 
     /**
      * The failure text from SyncOut is shown as is, for every target.
      */
     @Override
-    public void onKoResponse(String exception, int target) {
+    public void onKoResponse(String exception, int type) {
         new AlertDialog.Builder(this)
                 .setTitle(R.string.warning)
                 .setMessage(exception)

@@ -385,16 +385,16 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
      */
 
     @Override
-    public void onOkResponse(int ttyp) {
+    public void onOkResponse(int type) {
         supportInvalidateOptionsMenu();
         // Several inserts can each report success, but only one confirmation dialog is shown. The
         // flag is cleared when the dialog is dismissed.
         if(!alertShowing){
             alertShowing = true;
-            // The cart message is used when ttyp is 1, and the wishlist message otherwise.
+            // The cart message is used for a cart insert, and the wishlist message otherwise.
             new AlertDialog.Builder(TeethDetailActivity.this)
                     .setTitle(R.string.info)
-                    .setMessage((ttyp == SyncOut.TYPE_ADD_TO_SHOP_LIST ? R.string.shoplist_adds : R.string.wishlist_adds))
+                    .setMessage((type == SyncOut.TYPE_ADD_TO_SHOP_LIST ? R.string.shoplist_adds : R.string.wishlist_adds))
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -410,7 +410,7 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
     }
 
     @Override
-    public void onKoResponse(String message, int ttyp) {
+    public void onKoResponse(String message, int type) {
         new AlertDialog.Builder(TeethDetailActivity.this)
                 .setTitle(R.string.warning)
                 .setMessage(message)
