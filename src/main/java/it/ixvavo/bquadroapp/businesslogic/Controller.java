@@ -274,8 +274,8 @@ public class Controller {
         wrapper.saveConfLastSync(date);
     }
 
-    public static void saveConfigUserInfo(String codCliente, String password){
-        wrapper.saveConfUserInfo(codCliente, password);
+    public static void saveConfigUserInfo(String email, String password){
+        wrapper.saveConfUserInfo(email, password);
     }
 
     public static void saveConfLastCheck(String date){
@@ -318,12 +318,12 @@ public class Controller {
         return result;
     }
 
-    public static Cursor getCursorWhereOrder(String table, String where, String orderby){
-        return wrapper.getCursorWhereOrder(table, where, orderby);
+    public static Cursor getCursorWhereOrder(String where, String orderby, String table_name){
+        return wrapper.getCursorWhereOrder(where, orderby, table_name);
     }
 
-    public static Cursor getCursorWhereOrderWithHaving(String table, String where, String orderby, String having){
-        return wrapper.getCursorWhereOrderWithHaving(table, where, orderby, having);
+    public static Cursor getCursorWhereOrderWithHaving(String where, String orderby, String table_name, String having){
+        return wrapper.getCursorWhereOrderWithHaving(where, orderby, table_name, having);
     }
 
     public static Cursor getRawQuery(String query){
@@ -344,8 +344,8 @@ public class Controller {
         return elemento;
     }
 
-    public static <T extends CosmoElement> ArrayList<T> getArrayWhereOrder(String table, String where, String orderby, Class<T> cls){
-        return wrapper.getArrayWhereOrder(table, where, orderby, cls);
+    public static <T extends CosmoElement> ArrayList<T> getArrayWhereOrder(String where, String orderby, String table_name, Class<T> cls){
+        return wrapper.getArrayWhereOrder(where, orderby, table_name, cls);
     }
 
     public static CosmoElement getElementByIDRemoto(CosmoElement ch, long id_remoto){
@@ -368,8 +368,8 @@ public class Controller {
         return ch;
     }
 
-    public static Cursor getCursorWhereOrderLimit(String table, String where, String orderby, int limit){
-        return wrapper.getCursorWhereOrderLimit(table, where, orderby, limit);
+    public static Cursor getCursorWhereOrderLimit(String where, String orderby, String table_name, int limit){
+        return wrapper.getCursorWhereOrderLimit(where, orderby, table_name, limit);
     }
 
     /**
@@ -471,12 +471,12 @@ public class Controller {
         wrapper.deleteAllElements();
     }
 
-    public static boolean removeElement(String table, String where, String... whereArgs){
-        return wrapper.removeElement(table, where, whereArgs);
+    public static boolean removeElement(String where, String table_name, String... whereArgs){
+        return wrapper.removeElement(where, table_name, whereArgs);
     }
 
-    public static Cursor getCursorSearch(String table, String column, String value, String limit, String order, String column2) {
-        return wrapper.likeQuery(table, column, value, limit, order, column2);
+    public static Cursor getCursorSearch(String term, String table, String column_to_show, String column_like, String column_group_by, String whereClause) {
+        return wrapper.likeQuery(term, table, column_to_show, column_like, column_group_by, whereClause);
     }
 
     /**
@@ -605,8 +605,8 @@ public class Controller {
 
     public static List<Fatture> getTrackings(int cid,String rif_fattura){ return wrapper.getTrackings(cid,rif_fattura); }
 
-    public static List<Fatture> getTrackingInvoices(String from, String to){
-        return wrapper.getTrackingInvoices(from, to);
+    public static List<Fatture> getTrackingInvoices(String numero_fattura, String tipo_documento){
+        return wrapper.getTrackingInvoices(numero_fattura, tipo_documento);
     }
 
     public static List<CategorieNews> getRootNewsCategories(){ return wrapper.getRootNewsCategories(); }
@@ -640,10 +640,8 @@ public class Controller {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        // The two squared terms are summed, so which axis goes into which variable does not change
-        // the result.
-        double countwidth = ((float) metrics.heightPixels/ (float) metrics.ydpi)*((float) metrics.heightPixels/ (float) metrics.ydpi);
-        double countheight = ((float) metrics.widthPixels/ (float) metrics.xdpi)*((float) metrics.widthPixels/ (float) metrics.xdpi);
+        double countheight = ((float) metrics.heightPixels/ (float) metrics.ydpi)*((float) metrics.heightPixels/ (float) metrics.ydpi);
+        double countwidth = ((float) metrics.widthPixels/ (float) metrics.xdpi)*((float) metrics.widthPixels/ (float) metrics.xdpi);
 
         double screenInches = Math.sqrt(countwidth+countheight);
         boolean isTablet;
@@ -663,12 +661,12 @@ public class Controller {
         return wrapper.getComponibleFromRemoteId(id_componibile);
     }
 
-    public static Cursor getComponibili2ProdottiFromComponibileId(Integer id_componibile, String order, boolean choice_benefit){
-        return wrapper.getComponibili2ProdottiFromComponibileId(id_componibile,order, choice_benefit);
+    public static Cursor getComponibili2ProdottiFromComponibileId(Integer id_componibile, String variante1, boolean group_by_variante2){
+        return wrapper.getComponibili2ProdottiFromComponibileId(id_componibile,variante1, group_by_variante2);
     }
 
-    public static Cursor getComponibili2ProdottiFromComponibileId(Integer id_componibile, String order){
-        return wrapper.getComponibili2ProdottiFromComponibileId(id_componibile,order);
+    public static Cursor getComponibili2ProdottiFromComponibileId(Integer id_componibile, String variante1){
+        return wrapper.getComponibili2ProdottiFromComponibileId(id_componibile,variante1);
     }
 
     public static Componibili2Prodotti getComponibile2ProdottiFromVariante1AndVariante2(Integer id_componibile, String variante1, String variante2){ return wrapper.getComponibile2ProdottiFromVariante1AndVariante2(id_componibile,variante1, variante2);}
@@ -681,12 +679,12 @@ public class Controller {
         return wrapper.getOrders(clientId);
     }
 
-    public static ArrayList<ProdottiOrdiniConfermati> getReassortmentProductOrders(int productId){
-        return wrapper.getProductOrders(productId, null);
+    public static ArrayList<ProdottiOrdiniConfermati> getReassortmentProductOrders(int orderId){
+        return wrapper.getProductOrders(orderId, null);
     }
 
-    public static ArrayList<ProdottiOrdiniConfermati> getInventoryProductOrders(int productId){
-        return wrapper.getProductOrders(productId, "S");
+    public static ArrayList<ProdottiOrdiniConfermati> getInventoryProductOrders(int orderId){
+        return wrapper.getProductOrders(orderId, "S");
     }
 
     public static ArrayList<PagCategorie> getAllPagCategorie(){
