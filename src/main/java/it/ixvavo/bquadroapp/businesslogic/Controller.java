@@ -529,8 +529,8 @@ public class Controller {
         return wrapper.searchComponible(query);
     }
 
-    public static ArrayList<Componibili> searchComponible(String[] weirdwords){
-        return wrapper.searchComponible(weirdwords);
+    public static ArrayList<Componibili> searchComponible(String[] searchTerms){
+        return wrapper.searchComponible(searchTerms);
     }
 
   public static Prodotti getProduct(int cid){
@@ -673,7 +673,7 @@ public class Controller {
 
     public static ComponibiliVarianti getComponibileVariantiFromComponibleId(Integer id_componibile){return wrapper.getComponibileVariantiFromComponibleId(id_componibile);}
 
-    public static ArrayList<String> getAllVariant2DinstinctFromComponibleId(Integer id_componibile){return wrapper.getAllVariant2DinstinctFromComponibleId(id_componibile);}
+    public static ArrayList<String> getAllVariant2DistinctFromComponibleId(Integer id_componibile){return wrapper.getAllVariant2DistinctFromComponibleId(id_componibile);}
 
     public static ArrayList<OrdiniConfermati> getOrders(int clientId){
         return wrapper.getOrders(clientId);

@@ -2285,21 +2285,21 @@ public class OSDBWrapper implements SyncWrapper {
 
         Cursor cursor = this.manager.db.query(true, "Componibili2Prodotti", new String[]{"*"}, where, whereArgs, null, null, null, "1");
 
-        Componibili2Prodotti componibili2Prodoitti = null;
+        Componibili2Prodotti componibili2Prodotti = null;
 
         if( cursor != null && cursor.getCount() > 0){
             cursor.moveToFirst();
-            componibili2Prodoitti = new Componibili2Prodotti(cursor);
+            componibili2Prodotti = new Componibili2Prodotti(cursor);
         }
         cursor.close();
 
-        return componibili2Prodoitti;
+        return componibili2Prodotti;
     }
 
     /**
      * Returns null, not an empty list, when the componibile has no rows.
      */
-    public ArrayList<String> getAllVariant2DinstinctFromComponibleId(Integer componibileId) {
+    public ArrayList<String> getAllVariant2DistinctFromComponibleId(Integer componibileId) {
         String query = "SELECT DISTINCT bquadro_variante_2 FROM Componibili2Prodotti WHERE bquadro_id_componibili == " + componibileId;
 
         Cursor cursor = getRawQuery(query);
@@ -2773,12 +2773,12 @@ public class OSDBWrapper implements SyncWrapper {
         Cursor cursor = getCursorWhereOrder(where, orderby, "Denti");
         cursor.moveToFirst();
 
-        Denti dento = null;
+        Denti dente = null;
         if (cursor.getCount() > 0) {
-            dento = new Denti(cursor);
+            dente = new Denti(cursor);
         }
         cursor.close();
-        return dento;
+        return dente;
     }
 
     /**

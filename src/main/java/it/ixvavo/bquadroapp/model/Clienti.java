@@ -47,10 +47,9 @@ public class Clienti extends CosmoElement {
     public static final String LIST_TYPE_ID = "bquadro_id_tipi_listino";
     public static final String STOP_ORDER = "bquadro_blocco_ordini";
     /**
-     * The constant's spelling differs from its value. Only the value has to match the field
-     * bquadro_recharge_coefficiente.
+     * The value has to match the field bquadro_recharge_coefficiente.
      */
-    public static final String RECHARGE_COEEFICIENT = "bquadro_recharge_coefficiente";
+    public static final String RECHARGE_COEFFICIENT = "bquadro_recharge_coefficiente";
     public static final String RECHARGE_POINTS = "bquadro_recharge_punti";
 
 
@@ -163,7 +162,7 @@ public class Clienti extends CosmoElement {
                 STATUS,
                 CARRIER_ID,
                 CENSUS,
-                RECHARGE_COEEFICIENT,
+                RECHARGE_COEFFICIENT,
                 RECHARGE_POINTS
         };
     }

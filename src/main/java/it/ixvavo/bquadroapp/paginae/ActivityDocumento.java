@@ -42,7 +42,7 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
     private TextView numDocumentiText,lblDocumento;
     private PagPubblicazioni pubblicazione;
     private Boolean isDocumenti, isPreview;
-    private int curren, curretRight = -1;
+    private int currentPage, currentRightPage = -1;
     private RelativeLayout containerButton;
     private ArrayList<PagPagine> pagine;
     private ArrayList<PagDocumenti> docForP;
@@ -118,7 +118,7 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
         ContextCompat.getDrawable(this,R.drawable.preview_pages).setColorFilter(null);
         ContextCompat.getDrawable(this,R.drawable.preview_library).setColorFilter(null);
 
-        // Must run before reloadData, which reads pagine and curren.
+        // Must run before reloadData, which reads pagine and currentPage.
         loadPubblicazione();
         reloadData();
     }
@@ -133,17 +133,17 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
 
     private void setupPage(boolean resetPage) {
         if (resetPage) {
-            curren = 0;
+            currentPage = 0;
         }
-        viewPager.setCurrentItem(curren);
+        viewPager.setCurrentItem(currentPage);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        // The right-hand page is dropped on a layout change. curren is kept, so the same page
+        // The right-hand page is dropped on a layout change. currentPage is kept, so the same page
         // stays open.
-        if (curretRight != -1) {
-            curretRight = -1;
+        if (currentRightPage != -1) {
+            currentRightPage = -1;
         }
         setupAdapter(false);
 
@@ -172,7 +172,7 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
     @Override
     protected void onResume() {
         super.onResume();
-        viewPager.setCurrentItem(curren);
+        viewPager.setCurrentItem(currentPage);
     }
 
     private void reloadDocumenti() {
@@ -192,13 +192,13 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
 
     private void reloadData() {
         ArrayList<Integer> list = new ArrayList<>();
-        // With no pages, or curren past the end, nothing is refreshed and docForP keeps its
+        // With no pages, or currentPage past the end, nothing is refreshed and docForP keeps its
         // previous value.
-        if (pagine.size()>curren){
-            list.add(pagine.get(curren).id_remoto);
-            if(curretRight!=-1){
-                Log.d(TAG, "current right: " + curretRight);
-                list.add(this.pagine.get(curretRight).id_remoto);
+        if (pagine.size()>currentPage){
+            list.add(pagine.get(currentPage).id_remoto);
+            if(currentRightPage!=-1){
+                Log.d(TAG, "current right: " + currentRightPage);
+                list.add(this.pagine.get(currentRightPage).id_remoto);
             }
             docForP = Controller.getPagDocumentPage(list);
             // An open attachments panel closes when the page has no documents and is refilled
@@ -207,7 +207,7 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
                 if(docForP.size()<=0)
                     allegati(false);
                 else
-                    relaodViewExtra();
+                    reloadViewExtra();
             }
 
             btnAllegati.setBackground(
@@ -234,10 +234,10 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
     }
 
     private void reloadPubblicazione() {
-        curren = viewPager.getCurrentItem();
-        // The right page is set only if it exists, e.g. curren 4 with 5 pages leaves none.
-        if (duePagine && curren + 1 < pagine.size()) {
-            curretRight = curren + 1;
+        currentPage = viewPager.getCurrentItem();
+        // The right page is set only if it exists, e.g. currentPage 4 with 5 pages leaves none.
+        if (duePagine && currentPage + 1 < pagine.size()) {
+            currentRightPage = currentPage + 1;
         }
 
     }
@@ -264,8 +264,8 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
         else {
             btnPreview.setSelected(true);
             ContextCompat.getDrawable(this,R.drawable.preview_pages).setColorFilter(ContextCompat.getColor(this,R.color.color_primary), PorterDuff.Mode.SRC_ATOP);
-            // The adapter gets curren so the current page is marked.
-            adapterPagine = new AdapterRVPagine(pagine,this,curren,false);
+            // The adapter gets currentPage so the current page is marked.
+            adapterPagine = new AdapterRVPagine(pagine,this,currentPage,false);
             recyclerView.setAdapter(adapterPagine);
             recyclerView.setVisibility(View.VISIBLE);
         }
@@ -363,7 +363,7 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
 
         // Each code sets one boolean extra: 1 pdf, 2 video, 3 immagine, 4 link. Any other code
         // opens nothing.
-        switch (Util.getFileExtension(doc.bquadro_file)) {
+        switch (Util.getFileType(doc.bquadro_file)) {
             case 1:
                 Intent i = new Intent (this,ActivityVisualizzazioneDocumenti.class);
                 i.putExtra("documento",doc);
@@ -396,7 +396,7 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
 
     }
 
-    private void relaodViewExtra() {
+    private void reloadViewExtra() {
         AdapterRVDocumenti adapterDocumenti = new AdapterRVDocumenti(this,docForP);
         recyclerView.setAdapter(adapterDocumenti);
     }
@@ -411,30 +411,30 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
     public void onPageSelected(int position) {
 
         // Reads the pager instead of position and drops the right page.
-        curren = viewPager.getCurrentItem();
-        curretRight = -1;
+        currentPage = viewPager.getCurrentItem();
+        currentRightPage = -1;
         reloadDocumenti();
         reloadData();
 
         // Rebuilt so the open thumbnail panel marks the new page.
         if(btnPreview.isSelected()){
-            adapterPagine = new AdapterRVPagine(pagine,this,curren,false);
+            adapterPagine = new AdapterRVPagine(pagine,this,currentPage,false);
             recyclerView.setAdapter(adapterPagine);
         }
     }
 
     public void changePageFromMenu(int idPagina) {
         if (!duePagine)
-            curren = idPagina;
+            currentPage = idPagina;
         else {
             // idPagina is halved in two-page mode, e.g. 5 gives item 2 and right index 3 when
             // pagine has more than 3 entries.
-            curren = idPagina / 2;
-            if (curren + 1 < pagine.size())
-                curretRight = curren + 1;
+            currentPage = idPagina / 2;
+            if (currentPage + 1 < pagine.size())
+                currentRightPage = currentPage + 1;
         }
-        // If the item changes, onPageSelected runs before this returns and clears curretRight.
-        viewPager.setCurrentItem(curren);
+        // If the item changes, onPageSelected runs before this returns and clears currentRightPage.
+        viewPager.setCurrentItem(currentPage);
         reloadData();
     }
 

@@ -41,7 +41,7 @@ public class AdapterRVDocumenti extends RecyclerView.Adapter<AdapterRVDocumenti.
         holder.textTitolo.setText(documento.bquadro_nome);
         holder.textDescrizione.setText(documento.bquadro_descrizione);
 
-        int extensionType = Util.getFileExtension(documento.bquadro_file);
+        int extensionType = Util.getFileType(documento.bquadro_file);
 
         // icona in base al tipo di file: 1 pdf, 2 video, 3 immagine, 4 link
         holder.imageView.setImageDrawable(null);

@@ -14,7 +14,7 @@ public class Util {
         return split[split.length -1];
     }
 
-    static int getFileExtension(String nome) {
+    static int getFileType(String nome) {
         // Empty or null gives 4, unlike 3 for an unknown extension; matching is case-sensitive, so
         // "PDF" gives 3.
         if (TextUtils.isEmpty(nome)) return 4;

@@ -17,7 +17,7 @@ public class PagDocumenti extends CosmoElement implements Serializable {
 
     public static String FILE="bquadro_file";
     /**
-     * ActivityDocumento passes this value to Util.getFileExtension to choose the viewer mode.
+     * ActivityDocumento passes this value to Util.getFileType to choose the viewer mode.
      */
     public String bquadro_file;
 

@@ -144,7 +144,7 @@ public class DoubleVariantTableActivity extends CoreActivity implements View.OnC
             // The cursor is closed once the variant 1 values are copied out.
             data.close();
             ArrayList<String> values2 = new ArrayList<>();
-            for (String nome_variante : Controller.getAllVariant2DinstinctFromComponibleId(componibili.id_remoto)) {
+            for (String nome_variante : Controller.getAllVariant2DistinctFromComponibleId(componibili.id_remoto)) {
                 values2.add(nome_variante);
                 // Column width likewise grows to fit the widest variant 2 label and never drops
                 // below the default.

@@ -115,7 +115,7 @@ public class RechargeProductAdapter extends RecyclerView.Adapter<RechargeProduct
     public class RechargeAdapterDiffUtilCallback extends DiffUtil.Callback {
         List<Prodotti> list;
         double oldAvailablePoints;
-        double newAavailablePoints;
+        double newAvailablePoints;
 
         @Override
         public int getOldListSize() {
@@ -125,10 +125,10 @@ public class RechargeProductAdapter extends RecyclerView.Adapter<RechargeProduct
         public RechargeAdapterDiffUtilCallback(List<Prodotti> list) {
         }
 
-        public RechargeAdapterDiffUtilCallback(List<Prodotti> list, double oldAvailablePoints, double newAavailablePoints) {
+        public RechargeAdapterDiffUtilCallback(List<Prodotti> list, double oldAvailablePoints, double newAvailablePoints) {
             this.list = list;
             this.oldAvailablePoints = oldAvailablePoints;
-            this.newAavailablePoints = newAavailablePoints;
+            this.newAvailablePoints = newAvailablePoints;
         }
 
         @Override
@@ -139,7 +139,7 @@ public class RechargeProductAdapter extends RecyclerView.Adapter<RechargeProduct
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
-            return oldAvailablePoints != newAavailablePoints ? true : false;
+            return oldAvailablePoints != newAvailablePoints ? true : false;
         }
 
         @Override

@@ -98,10 +98,10 @@ public class TipsAndTricksCategoryFragment extends HomeFragment implements TwoWa
         final int ign_y_margins = 150;
 
         // With a 1920 px height this leaves 1770 px for the rows.
-        final int cateogoryHeight = (Utils.getScreenHeight(getActivity()) - ign_y_margins);
+        final int categoryHeight = (Utils.getScreenHeight(getActivity()) - ign_y_margins);
 
         // Show as many rows as fit in the available height
-        mBinding.categories.setNumRows((int) Math.floor((cateogoryHeight / categoryColumnDimension)));
+        mBinding.categories.setNumRows((int) Math.floor((categoryHeight / categoryColumnDimension)));
 
         // Loading starts here because the loader and grid only exist once the binding is inflated.
         fetchCategories();

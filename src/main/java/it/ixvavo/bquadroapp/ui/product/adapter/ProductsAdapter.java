@@ -113,7 +113,7 @@ public class ProductsAdapter extends ArrayAdapter<ComponibleAndProduct> {
         viewHolder.productPrice.setText(price == 0d? "N.S." : mPriceFormat.format(price));
 
         // Componibles and products without a price keep the text set above
-        String productPriceFormated = componibleAndProduct.isComponible() || price == 0d ? viewHolder.productPrice.getText().toString() :
+        String productPriceFormatted = componibleAndProduct.isComponible() || price == 0d ? viewHolder.productPrice.getText().toString() :
                 new PriceFormat().format(componibleAndProduct.getProduct().bquadro_prezzo);
 
         // With a discount, the full price is shown struck through in the old-price slot and the
@@ -124,14 +124,14 @@ public class ProductsAdapter extends ArrayAdapter<ComponibleAndProduct> {
             viewHolder.productOldPricePrice.setVisibility(View.VISIBLE);
             viewHolder.productOldPricePrice.setPaintFlags(viewHolder.productPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-            viewHolder.productOldPricePrice.setText(productPriceFormated);
+            viewHolder.productOldPricePrice.setText(productPriceFormatted);
             viewHolder.productPrice.setText(price_srt);
 
         } else {
             viewHolder.productOldPriceCurrency.setVisibility(View.GONE);
             viewHolder.productOldPricePrice.setVisibility(View.GONE);
 
-            viewHolder.productPrice.setText(productPriceFormated);
+            viewHolder.productPrice.setText(productPriceFormatted);
         }
 
         if (componibleAndProduct.isComponible())
