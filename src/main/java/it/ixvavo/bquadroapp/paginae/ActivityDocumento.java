@@ -364,28 +364,28 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
         // Each code sets one boolean extra: 1 pdf, 2 video, 3 immagine, 4 link. Any other code
         // opens nothing.
         switch (Util.getFileType(doc.bquadro_file)) {
-            case 1:
+            case Controller.EXTENSION_PDF:
                 Intent i = new Intent (this,ActivityVisualizzazioneDocumenti.class);
                 i.putExtra("documento",doc);
                 i.putExtra("pdf",true);
                 startActivity(i);
                 break;
 
-            case 4:
+            case Controller.EXTENSION_LINK:
                 i = new Intent (this,ActivityVisualizzazioneDocumenti.class);
                 i.putExtra("documento",doc);
                 i.putExtra("link",true);
                 startActivity(i);
                 break;
 
-            case 2:
+            case Controller.EXTENSION_VIDEO:
                 i = new Intent (this,ActivityVisualizzazioneDocumenti.class);
                 i.putExtra("documento",doc);
                 i.putExtra("video",true);
                 startActivity(i);
                 break;
 
-            case 3:
+            case Controller.EXTENSION_IMMAGINE:
                 i = new Intent (this,ActivityVisualizzazioneDocumenti.class);
                 i.putExtra("documento",doc);
                 i.putExtra("immagine",true);

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import it.ixvavo.bquadroapp.R;
+import it.ixvavo.bquadroapp.businesslogic.Controller;
 import it.ixvavo.bquadroapp.model.paginae.PagDocumenti;
 
 import java.util.ArrayList;
@@ -48,16 +49,16 @@ public class AdapterRVDocumenti extends RecyclerView.Adapter<AdapterRVDocumenti.
         switch (extensionType){
             case 0:
                 break;
-            case 1:
+            case Controller.EXTENSION_PDF:
                 holder.imageView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.file_type_pdf));
                 break;
-            case 2:
+            case Controller.EXTENSION_VIDEO:
                 holder.imageView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.file_type_video));
                 break;
-            case 3:
+            case Controller.EXTENSION_IMMAGINE:
                 holder.imageView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.file_type_img));
                 break;
-            case 4:
+            case Controller.EXTENSION_LINK:
                 holder.imageView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.file_type_link));
                 break;
         }

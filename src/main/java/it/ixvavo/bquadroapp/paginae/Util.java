@@ -5,6 +5,8 @@ import android.graphics.Point;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import it.ixvavo.bquadroapp.businesslogic.Controller;
+
 public class Util {
 
     //estrae dal nome del file la parte dopo l'ultimo punto (e' l'estensione)
@@ -17,18 +19,18 @@ public class Util {
     static int getFileType(String nome) {
         // Empty or null gives 4, unlike 3 for an unknown extension; matching is case-sensitive, so
         // "PDF" gives 3.
-        if (TextUtils.isEmpty(nome)) return 4;
+        if (TextUtils.isEmpty(nome)) return Controller.EXTENSION_LINK;
         String estensione= getFileNameEnd(nome);
         switch (estensione) {
             case "pdf":
-                return 1;
+                return Controller.EXTENSION_PDF;
             case "mp4":
-                return 2;
+                return Controller.EXTENSION_VIDEO;
             case "m4v":
-                return 2;
+                return Controller.EXTENSION_VIDEO;
             case "mov":
-                return 2;
-            default: return 3;
+                return Controller.EXTENSION_VIDEO;
+            default: return Controller.EXTENSION_IMMAGINE;
         }
     }
 
