@@ -143,8 +143,8 @@ public class HomeActivity extends CoreActivity implements HomeFragment.IToolbarH
         }
 
         // loaders
-        getSupportLoaderManager().initLoader(2, null, mInventoryCallback);
-        getSupportLoaderManager().initLoader(1, null, mReassortmentCallback);
+        getSupportLoaderManager().initLoader(InventoryLoader.ID, null, mInventoryCallback);
+        getSupportLoaderManager().initLoader(ReassortmentLoader.ID, null, mReassortmentCallback);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class HomeActivity extends CoreActivity implements HomeFragment.IToolbarH
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request 10 is handled entirely here and never reaches super. Requests such as
         // PLAY_SERVICES_RESOLUTION_REQUEST fall through to super.
-        if (requestCode == 10) {
+        if (requestCode == LoginActivity.REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 supportInvalidateOptionsMenu();
             }

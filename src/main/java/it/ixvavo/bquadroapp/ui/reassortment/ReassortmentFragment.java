@@ -49,7 +49,7 @@ public class ReassortmentFragment extends HomeFragment implements ReassortmentAd
 		mBinding.setLoading(true);
 		// Loader id 1 on the activity's loader manager; the callback below builds the list once
 		// data arrives.
-		getActivity().getSupportLoaderManager().initLoader(1, null, mReassortmentCallback);
+		getActivity().getSupportLoaderManager().initLoader(ReassortmentLoader.ID, null, mReassortmentCallback);
 
 		return mBinding.getRoot();
 	}

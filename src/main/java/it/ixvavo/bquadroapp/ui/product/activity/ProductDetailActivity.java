@@ -159,21 +159,21 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
         // Codes 5, 6 and 7 feed the chosen variant into addToCart, addToWishList and
         // addToRecharge. A missing variant extra yields 0, which is passed on as the variant id
         // rather than null.
-        if (requestCode == 5) {
+        if (requestCode == ProductVariantsActivity.REQUEST_CODE_CART) {
             if (resultCode == Activity.RESULT_OK) {
-                int variantId = data.getIntExtra("result_selected_variant_id", 0);
+                int variantId = data.getIntExtra(ProductVariantsActivity.RESULT_SELECTED_VARIANT_ID, 0);
 
                 addToCart(variantId);
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == ProductVariantsActivity.REQUEST_CODE_WISH_LIST) {
             if (resultCode == Activity.RESULT_OK) {
-                int variantId = data.getIntExtra("result_selected_variant_id", 0);
+                int variantId = data.getIntExtra(ProductVariantsActivity.RESULT_SELECTED_VARIANT_ID, 0);
 
                 addToWishList(variantId);
             }
-        } else if (requestCode == 7) {
+        } else if (requestCode == ProductVariantsActivity.REQUEST_CODE_RECHARGE) {
             if (resultCode == Activity.RESULT_OK) {
-                int variantId = data.getIntExtra("result_selected_variant_id", 0);
+                int variantId = data.getIntExtra(ProductVariantsActivity.RESULT_SELECTED_VARIANT_ID, 0);
 
                 addToRecharge(variantId);
             }
