@@ -644,13 +644,7 @@ public class Controller {
         double countwidth = ((float) metrics.widthPixels/ (float) metrics.xdpi)*((float) metrics.widthPixels/ (float) metrics.xdpi);
 
         double screenInches = Math.sqrt(countwidth+countheight);
-        boolean isTablet;
-        if (screenInches >= 7){
-            isTablet = true;
-        }else{
-            isTablet = false;
-        }
-        return isTablet;
+        return screenInches >= 7;
     }
 
     public static ArrayList<Promozioni> getPromozioni(Prodotti prodotto) {

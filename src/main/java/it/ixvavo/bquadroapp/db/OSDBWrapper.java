@@ -301,7 +301,7 @@ public class OSDBWrapper implements SyncWrapper {
 
     public boolean updateElementSync(CosmoElement element) {
         String where = "id_remoto = " + element.id_remoto;
-        return ((long) this.manager.db.update(getTableName(element), getContentValues(element, false), where, null)) != -1;
+        return this.manager.db.update(getTableName(element), getContentValues(element, false), where, null) != -1;
     }
 
     public boolean deleteElementSync(CosmoElement element){
@@ -1453,10 +1453,10 @@ public class OSDBWrapper implements SyncWrapper {
         SimpleDateFormat sdf = new SimpleDateFormat(OSDBWrapper.format);
 
         try {
-            d = (Date) sdf.parse(sql);
+            d = sdf.parse(sql);
         }catch (Exception e){}
         if(d!=null)
-            return (Date) d;
+            return d;
         else
             return null;
     }
@@ -1478,10 +1478,10 @@ public class OSDBWrapper implements SyncWrapper {
         SimpleDateFormat sdf = new SimpleDateFormat(OSDBWrapper.format);
 
         try {
-            d = (Date) sdf.parse(sql);
+            d = sdf.parse(sql);
         }catch (Exception e){}
         if(d!=null)
-            return (Date) d;
+            return d;
         else
             return null;
     }
@@ -1522,10 +1522,10 @@ public class OSDBWrapper implements SyncWrapper {
         SimpleDateFormat sdf = new SimpleDateFormat(OSDBWrapper.format);
 
         try {
-            d = (Date) sdf.parse(sql);
+            d = sdf.parse(sql);
         }catch (Exception e){}
         if(d!=null)
-            return (Date) d;
+            return d;
         else
             return null;
     }

@@ -46,7 +46,7 @@ public class MixedElementAdapter extends BaseAdapter  {
         WindowManager wm = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         display = wm.getDefaultDisplay();
         //Get the LayoutInflater
-        inflater = (LayoutInflater) LayoutInflater.from(context);
+        inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MixedElementAdapter extends BaseAdapter  {
                 if(pubblicazioneperCategoria!=null && pubblicazioneperCategoria.size()>0){
                     // The count and the dot badge are shown only when at least one publication
                     // exists.
-                    t_numeropubblicazioni.setText(String.valueOf(Integer.valueOf(pubblicazioneperCategoria.size())));
+                    t_numeropubblicazioni.setText(String.valueOf(pubblicazioneperCategoria.size()));
                     t_numeropubblicazioni.setVisibility(View.VISIBLE);
                     imagePallino.setVisibility(View.VISIBLE);
                 } else{

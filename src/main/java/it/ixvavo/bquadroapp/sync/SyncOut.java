@@ -83,7 +83,7 @@ public class SyncOut extends Dialog {
     	c.operazione = "ins";
     	// Insert stores the bare class name, while update and delete store getClass().toString()
     	// with its "class " prefix. doInBackground strips that prefix, so both forms load.
-    	c.tipo_elemento = s.getClass().getName().toString();
+    	c.tipo_elemento = s.getClass().getName();
     	c.cid_elemento = s.id_remoto;
 		c.id_elemento = s.id.intValue();
 		c.data = formatter.format(new Date());    
@@ -187,8 +187,7 @@ public class SyncOut extends Dialog {
 	}
 
 	private String onKoResponse(String message) {
-		String errorInfo = String.format("Impossibile sincronizzare. Il server ha restituito il seguente messaggio: %s",message);
-		return errorInfo;
+		return String.format("Impossibile sincronizzare. Il server ha restituito il seguente messaggio: %s",message);
 	}
 	
 	/**

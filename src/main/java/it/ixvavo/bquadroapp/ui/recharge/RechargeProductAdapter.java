@@ -139,7 +139,7 @@ public class RechargeProductAdapter extends RecyclerView.Adapter<RechargeProduct
         @Override
         public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 
-            return oldAvailablePoints != newAvailablePoints ? true : false;
+            return oldAvailablePoints != newAvailablePoints;
         }
 
         @Override

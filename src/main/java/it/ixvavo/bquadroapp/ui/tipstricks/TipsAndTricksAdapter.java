@@ -80,7 +80,7 @@ public class TipsAndTricksAdapter extends RecyclerView.Adapter<TipsAndTricksAdap
         final int position = (int) v.getTag();
 
         if (mListener != null) {
-            mListener.onItemClicked((News) mNews.get(position));
+            mListener.onItemClicked(mNews.get(position));
         }
     }
 
