@@ -2361,12 +2361,12 @@ public class OSDBWrapper implements SyncWrapper {
      * Upsert by id_remoto. Every existing id_remoto of the first element's table is loaded into a
      * set once, so all elements in the list must belong to that same table. An element whose id is
      * already in the set is updated, and any other is inserted. Nothing runs when the list is
-     * empty or visible is false.
+     * empty or apply is false.
      */
     @Override
-    public void insertElementGruppo(boolean visible, ArrayList<CosmoElement> list) {
+    public void insertElementGruppo(boolean apply, ArrayList<CosmoElement> list) {
         if(list.size() <= 0) return;
-        if(visible) {
+        if(apply) {
             Cursor cursor = manager.db.query(getTableName(list.get(0)), new String[]{"id_remoto"}, null, null, null, null, null, null);
 
             HashSet<Integer> idList = new HashSet<>(cursor.getCount());
@@ -2515,9 +2515,9 @@ public class OSDBWrapper implements SyncWrapper {
      * table comes from the first element, so the list must hold one table only.
      */
     @Override
-    public void updateElementGruppo(boolean visible, ArrayList<CosmoElement> list) {
+    public void updateElementGruppo(boolean apply, ArrayList<CosmoElement> list) {
         if(list.size() <= 0) return;
-        if(visible) {
+        if(apply) {
 
             Cursor cursor = manager.db.query(getTableName(list.get(0)), new String[]{"id_remoto"}, null, null, null, null, null, null);
 
@@ -2578,9 +2578,9 @@ public class OSDBWrapper implements SyncWrapper {
      * stays in place.
      */
     @Override
-    public void deleteElementGruppo(boolean visible, ArrayList<CosmoElement> list) {
+    public void deleteElementGruppo(boolean apply, ArrayList<CosmoElement> list) {
         if(list.size() <= 0) return;
-        if(visible) {
+        if(apply) {
             for (int j = 0; j < list.size(); j++) {
                 try{
                     list.get(j).deleteExt(list.get(j).id_remoto);

@@ -14,16 +14,16 @@ public interface SyncWrapper {
 	/**
 	 * Inform the UI that a series of elements where inserted
 	 */
-	public void insertElementGruppo(boolean hasConnectivityIssues, ArrayList<CosmoElement> elements);
+	public void insertElementGruppo(boolean apply, ArrayList<CosmoElement> elements);
 	
 	/**
 	 * Inform the UI that a series of elements where updated
 	 */
-	public void updateElementGruppo(boolean hasConnectivityIssues, ArrayList<CosmoElement> elements);
+	public void updateElementGruppo(boolean apply, ArrayList<CosmoElement> elements);
 	
 	/**
 	 *  Inform the UI that a series of elements where deleted
 	 */
-	public void deleteElementGruppo(boolean hasConnectivityIssues, ArrayList<CosmoElement> elements);
+	public void deleteElementGruppo(boolean apply, ArrayList<CosmoElement> elements);
 
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList;
 
 public abstract class Command {
 
-	public abstract void executeGruppo(SyncWrapper wrapper, boolean removeImages, ArrayList<CosmoElement> elements);
+	public abstract void executeGruppo(SyncWrapper wrapper, boolean apply, ArrayList<CosmoElement> elements);
 }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 public class DeleteCommand extends Command {
 
 	@Override
-	public void executeGruppo(SyncWrapper wrapper, boolean removeImages, ArrayList<CosmoElement> elements) {
-		wrapper.deleteElementGruppo(removeImages, elements);
+	public void executeGruppo(SyncWrapper wrapper, boolean apply, ArrayList<CosmoElement> elements) {
+		wrapper.deleteElementGruppo(apply, elements);
 	}
 
 }

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 class InsertCommand extends Command {
 
 	@Override
-	public void executeGruppo(SyncWrapper wrapper, boolean insertImages, ArrayList<CosmoElement> elements) {
-		wrapper.insertElementGruppo(insertImages, elements);
+	public void executeGruppo(SyncWrapper wrapper, boolean apply, ArrayList<CosmoElement> elements) {
+		wrapper.insertElementGruppo(apply, elements);
 	}
 
 }

@@ -13,10 +13,10 @@ class Interpreter implements IInterpreter {
 		this.wrapper = wrapper;
 	}
 
-	public void executeCommandGruppo(Command command, boolean fake, ArrayList<CosmoElement> elements) {
+	public void executeCommandGruppo(Command command, boolean apply, ArrayList<CosmoElement> elements) {
 		if (command == null)
 			return;
 
-		command.executeGruppo(wrapper, fake, elements);
+		command.executeGruppo(wrapper, apply, elements);
 	}
 }

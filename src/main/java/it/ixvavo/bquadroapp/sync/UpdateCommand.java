@@ -6,7 +6,7 @@ import it.ixvavo.bquadroapp.model.CosmoElement;
 import java.util.ArrayList;
 
 /**
- * Sends a batch of parsed updates to the database in one call and passes the commit flag through
+ * Sends a batch of parsed updates to the database in one call and passes the apply flag through
  * unchanged.
  */
 class UpdateCommand extends Command {
@@ -14,9 +14,9 @@ class UpdateCommand extends Command {
 	public UpdateCommand() {}
 
 	@Override
-	public void executeGruppo(SyncWrapper db, boolean commit, ArrayList<CosmoElement> collElement) {
+	public void executeGruppo(SyncWrapper db, boolean apply, ArrayList<CosmoElement> collElement) {
 
-		db.updateElementGruppo(commit, collElement);
+		db.updateElementGruppo(apply, collElement);
 
 	}
 }
