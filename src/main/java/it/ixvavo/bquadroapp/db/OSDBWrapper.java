@@ -2445,12 +2445,12 @@ public class OSDBWrapper implements SyncWrapper {
             }
         }
 
-        String insertStatement =
+        String updateStatement =
                 "UPDATE "+ table + " SET " + StringPlaceHolder.toString() + " WHERE id_remoto = " + nv.getAsString("id_remoto") + ";";
 
-        SQLiteStatement insertQuery = this.manager.db.compileStatement(insertStatement);
+        SQLiteStatement updateQuery = this.manager.db.compileStatement(updateStatement);
 
-        return insertQuery;
+        return updateQuery;
     }
 
     /**

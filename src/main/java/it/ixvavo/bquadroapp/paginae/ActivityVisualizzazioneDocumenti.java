@@ -32,7 +32,7 @@ public class ActivityVisualizzazioneDocumenti extends Activity implements OnErro
     private final static String TAG = "VisulizzazioneDocumenti";
     PagDocumenti documento;
 
-    private boolean url, pdf, video, immagine;
+    private boolean link, pdf, video, immagine;
 
     private static final int MAX_DIM_MAIL = 7;
 
@@ -48,7 +48,7 @@ public class ActivityVisualizzazioneDocumenti extends Activity implements OnErro
 
         Intent i = getIntent();
         this.documento = (PagDocumenti) i.getSerializableExtra("documento");
-        this.url = i.getBooleanExtra("link", false);
+        this.link = i.getBooleanExtra("link", false);
         this.pdf = i.getBooleanExtra("pdf", false);
         this.video = i.getBooleanExtra("video", false);
         this.immagine = i.getBooleanExtra("immagine", false);
@@ -89,7 +89,7 @@ public class ActivityVisualizzazioneDocumenti extends Activity implements OnErro
         web.loadUrl(documento.bquadro_link);
         testo.setText(documento.bquadro_nome);
 
-        if (url) {
+        if (link) {
             web.setVisibility(View.VISIBLE);
 
             web.getSettings().setJavaScriptEnabled(true);
@@ -170,7 +170,7 @@ public class ActivityVisualizzazioneDocumenti extends Activity implements OnErro
 
     private void inviaMail() {
 
-        if (url) {
+        if (link) {
             String oggetto = getResources().getString(R.string.subject_mail_link);
             oggetto += " " + documento.bquadro_nome;
 

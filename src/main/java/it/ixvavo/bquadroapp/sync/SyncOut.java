@@ -392,8 +392,8 @@ public class SyncOut extends Dialog {
 
 				httppost.addHeader(new BasicHeader("Content-Type", "application/x-www-form-urlencoded"));
 			
-				HttpResponse resLogin = httpclient.execute(httppost);
-				response = inputStreamToString(resLogin.getEntity().getContent());
+				HttpResponse httpResponse = httpclient.execute(httppost);
+				response = inputStreamToString(httpResponse.getEntity().getContent());
 
 
 			} catch (Exception e) {

@@ -56,9 +56,9 @@ public class SyncParsingDataWorker extends Worker {
 	private final SimpleDateFormat formatter = new SimpleDateFormat
 			(format, Locale.ITALY);
 
-	ArrayList<CosmoElement> strInsert;
-	ArrayList<CosmoElement> strUpdate;
-	ArrayList<CosmoElement> strDelete;
+	ArrayList<CosmoElement> insertElements;
+	ArrayList<CosmoElement> updateElements;
+	ArrayList<CosmoElement> deleteElements;
 
 	private final InsertCommand CMD_INSERT = new InsertCommand();
 	private final UpdateCommand CMD_UPDATE = new UpdateCommand();
@@ -100,7 +100,7 @@ public class SyncParsingDataWorker extends Worker {
 
 			FileHandler fileHandler = new FileHandler();
 
-			fileHandler.openFile(filename,0);
+			fileHandler.openFile(filename, FileHandler.READ);
 
 			String str0 = fileHandler.getLine();
 			// Every early return clears the sync-running flag. If it stayed set,
@@ -152,9 +152,9 @@ public class SyncParsingDataWorker extends Worker {
 
 			fileHandler.closeFile();
 
-			strInsert = new ArrayList<CosmoElement>();
-			strUpdate = new ArrayList<CosmoElement>();
-			strDelete = new ArrayList<CosmoElement>();
+			insertElements = new ArrayList<CosmoElement>();
+			updateElements = new ArrayList<CosmoElement>();
+			deleteElements = new ArrayList<CosmoElement>();
 
 			int index = 0;
 
@@ -180,11 +180,11 @@ public class SyncParsingDataWorker extends Worker {
 						}
 					}
 					if (CE.operation == CosmoElement.OPERATION_INS)
-						strInsert.add(CE);
+						insertElements.add(CE);
 					else if (CE.operation == CosmoElement.OPERATION_UPD)
-						strUpdate.add(CE);
+						updateElements.add(CE);
 					else if (CE.operation == CosmoElement.OPERATION_DEL)
-						strDelete.add(CE);
+						deleteElements.add(CE);
 
 					// scrive ogni soglia_scrittura elementi dall'ultimo commit, alla fine o al cambio di tipo
 					if ((++syncIndex - syncIndexScrittura) % soglia_scrittura == 0 || tot <= syncIndex) {
@@ -289,18 +289,18 @@ public class SyncParsingDataWorker extends Worker {
 
 		System.out.println("commit");
 
-		if (!strInsert.isEmpty())
-			interpreter.executeCommandGruppo(CMD_INSERT, true, strInsert);
+		if (!insertElements.isEmpty())
+			interpreter.executeCommandGruppo(CMD_INSERT, true, insertElements);
 
-		if (!strUpdate.isEmpty())
-			interpreter.executeCommandGruppo(CMD_UPDATE, true, strUpdate);
+		if (!updateElements.isEmpty())
+			interpreter.executeCommandGruppo(CMD_UPDATE, true, updateElements);
 
-		if (!strDelete.isEmpty())
-			interpreter.executeCommandGruppo(CMD_DELETE, true, strDelete);
+		if (!deleteElements.isEmpty())
+			interpreter.executeCommandGruppo(CMD_DELETE, true, deleteElements);
 
-		strInsert.clear();
-		strUpdate.clear();
-		strDelete.clear();
+		insertElements.clear();
+		updateElements.clear();
+		deleteElements.clear();
 		syncIndexScrittura = syncIndex;
 
 

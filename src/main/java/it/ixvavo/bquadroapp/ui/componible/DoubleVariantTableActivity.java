@@ -439,18 +439,18 @@ public class DoubleVariantTableActivity extends CoreActivity implements View.OnC
      */
     private boolean addToWishlist(Prodotti prodotto) {
         SyncOut syncOut = new SyncOut(this, SyncOut.TYPE_ADD_TO_WISH_LIST, this);
-        ProdottiCarrelloLavagna carrello = Controller.getProductInWishList(prodotto.id_remoto, null);
-        if (carrello != null) {
+        ProdottiCarrelloLavagna lavagna = Controller.getProductInWishList(prodotto.id_remoto, null);
+        if (lavagna != null) {
             return true;
         } else {
-            carrello = new ProdottiCarrelloLavagna();
-            carrello.bquadro_lavagna = 1;
-            carrello.bquadro_carrello = 0;
-            carrello.bquadro_quantita_carrello = 0;
-            carrello.bquadro_id_varianti = null;
-            carrello.bquadro_id_prodotti = prodotto.id_remoto;
-            Controller.save(carrello);
-            syncOut.insertElement(carrello, true);
+            lavagna = new ProdottiCarrelloLavagna();
+            lavagna.bquadro_lavagna = 1;
+            lavagna.bquadro_carrello = 0;
+            lavagna.bquadro_quantita_carrello = 0;
+            lavagna.bquadro_id_varianti = null;
+            lavagna.bquadro_id_prodotti = prodotto.id_remoto;
+            Controller.save(lavagna);
+            syncOut.insertElement(lavagna, true);
         }
         return false;
     }

@@ -528,7 +528,7 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
      * is stored locally first, then handed to SyncOut for sending.
      */
     private void addToWishList(Integer variantId) {
-        SyncOut addTowWishList = new SyncOut(this, SyncOut.TYPE_ADD_TO_WISH_LIST, this);
+        SyncOut syncOut = new SyncOut(this, SyncOut.TYPE_ADD_TO_WISH_LIST, this);
 
         ProdottiCarrelloLavagna currentProduct = Controller.getProductInWishList(mProductId, variantId);
 
@@ -548,7 +548,7 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
 
         Controller.save(productInWishlist);
 
-        addTowWishList.insertElement(productInWishlist, true);
+        syncOut.insertElement(productInWishlist, true);
     }
 
     private void handleAddToCart() {
@@ -564,7 +564,7 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
     }
 
     private void addToCart(Integer variantId) {
-        SyncOut addToShoplist = new SyncOut(this, SyncOut.TYPE_ADD_TO_SHOP_LIST, this);
+        SyncOut syncOut = new SyncOut(this, SyncOut.TYPE_ADD_TO_SHOP_LIST, this);
 
         ProdottiCarrelloLavagna currentProduct = Controller.getProductInCart(mProductId, variantId);
 
@@ -585,7 +585,7 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
 
             Controller.save(productInCart);
 
-            addToShoplist.insertElement(productInCart, true);
+            syncOut.insertElement(productInCart, true);
         } else {
             showAlert(R.string.warning, R.string.wrong_quantities);
         }
@@ -635,7 +635,7 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
      * SyncOut.
      */
     private void addToRecharge(Integer variantId) {
-        SyncOut addToRecharge = new SyncOut(this, SyncOut.TYPE_ADD_TO_RECHARGE_LIST, this);
+        SyncOut syncOut = new SyncOut(this, SyncOut.TYPE_ADD_TO_RECHARGE_LIST, this);
 
         ProdottiCarrelloLavagna currentProduct = Controller.getProductInRecharge(mProductId, variantId);
 
@@ -660,7 +660,7 @@ public class ProductDetailActivity extends CoreActivity implements View.OnClickL
 
         Controller.save(productInRecharge);
 
-        addToRecharge.insertElement(productInRecharge, true);
+        syncOut.insertElement(productInRecharge, true);
     }
 
     private void showFiles(LayoutInflater inflater) {

@@ -54,8 +54,8 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
     private Integer                            mProductId;
     private Prodotti                            mProduct = null;
 
-    LinkedHashMap<String,ArrayList<Denti>> coloreList = new LinkedHashMap<String,ArrayList<Denti>>();
-    LinkedHashMap<String,ArrayList<Denti>> formaList = new LinkedHashMap<String,ArrayList<Denti>>();
+    LinkedHashMap<String,ArrayList<Denti>> coloreMap = new LinkedHashMap<String,ArrayList<Denti>>();
+    LinkedHashMap<String,ArrayList<Denti>> formaMap = new LinkedHashMap<String,ArrayList<Denti>>();
     private String checked = COLORE;
     private Boolean alertShowing = false;
 
@@ -289,7 +289,7 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
     private void switchType(String queryString) {
         mGroupAdapter.clear();
         if(checked.equals(COLORE)) {
-            for (Map.Entry<String, ArrayList<Denti>> entry : coloreList.entrySet()) {
+            for (Map.Entry<String, ArrayList<Denti>> entry : coloreMap.entrySet()) {
                 String key = entry.getKey();
                 ArrayList<Denti> listDenti = entry.getValue();
                 if(queryString.equals("") || key.toLowerCase().contains(queryString.toLowerCase())) {
@@ -305,7 +305,7 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
             }
         }
         else {
-            for (Map.Entry<String, ArrayList<Denti>> entry : formaList.entrySet()) {
+            for (Map.Entry<String, ArrayList<Denti>> entry : formaMap.entrySet()) {
                 String key = entry.getKey();
                 ArrayList<Denti> listDenti = entry.getValue();
                 if(queryString.equals("") || key.toLowerCase().contains(queryString.toLowerCase())) {
@@ -334,20 +334,20 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
         for (TeethDetailLoader.TeethDetailItem item : data) {
             dentis.add(item.getDenti());
         }
-        coloreList = new LinkedHashMap<String,ArrayList<Denti>>();
-        formaList = new LinkedHashMap<String,ArrayList<Denti>>();
+        coloreMap = new LinkedHashMap<String,ArrayList<Denti>>();
+        formaMap = new LinkedHashMap<String,ArrayList<Denti>>();
         // Sorting before grouping makes the LinkedHashMap insertion order follow the sorted keys,
         // so sections appear in ascending key order.
         Collections.sort(dentis, (o1, o2) -> {
             return o1.bquadro_colore.compareTo(o2.bquadro_colore);
         });
         for (Denti dente : dentis) {
-            if (coloreList.containsKey(dente.bquadro_colore)) {
-                ArrayList<Denti> value = coloreList.get(dente.bquadro_colore);
+            if (coloreMap.containsKey(dente.bquadro_colore)) {
+                ArrayList<Denti> value = coloreMap.get(dente.bquadro_colore);
                 value.add(dente);
             } else{
                 ArrayList<Denti> value = new ArrayList<Denti>(Collections.singleton(dente));
-                coloreList.put(dente.bquadro_colore, value);
+                coloreMap.put(dente.bquadro_colore, value);
             }
         }
         // Collections.sort is stable, so teeth with the same shape keep the color order from the
@@ -356,17 +356,17 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
             return o1.bquadro_forma.compareTo(o2.bquadro_forma);
         });
         for (Denti dente : dentis) {
-            if (formaList.containsKey(dente.bquadro_forma)) {
-                ArrayList<Denti> value = formaList.get(dente.bquadro_forma);
+            if (formaMap.containsKey(dente.bquadro_forma)) {
+                ArrayList<Denti> value = formaMap.get(dente.bquadro_forma);
                 value.add(dente);
             } else {
                 ArrayList<Denti> value = new ArrayList<Denti>(Collections.singleton(dente));
-                formaList.put(dente.bquadro_forma, value);
+                formaMap.put(dente.bquadro_forma, value);
             }
         }
 
         // The first display uses the color grouping, matching the default value of checked.
-        for (Map.Entry<String, ArrayList<Denti>> entry : coloreList.entrySet()) {
+        for (Map.Entry<String, ArrayList<Denti>> entry : coloreMap.entrySet()) {
             String key = entry.getKey();
             ArrayList<Denti> listDenti = entry.getValue();
             Section newSection = new Section();
