@@ -334,10 +334,10 @@ public class Controller {
      * Any exception from the lookup yields null, so a missing row and a failed query look the
      * same.
      */
-    public static <T extends CosmoElement> T getElementByIdRemoto(Class<T> T, Integer id_remoto){
+    public static <T extends CosmoElement> T getElementByIdRemoto(Class<T> elementClass, Integer id_remoto){
         T elemento = null;
         try {
-            elemento =  wrapper.getElementByIdRemoto(T, id_remoto);
+            elemento =  wrapper.getElementByIdRemoto(elementClass, id_remoto);
         } catch (Exception e) {
             elemento = null;
         }

@@ -228,9 +228,9 @@ public class OSDBWrapper implements SyncWrapper {
      * that, execSQL throws. The return value is the number of rows deleted.
      */
     public int deleteAll(CosmoElement element) {
-        int returna = this.manager.db.delete(getTableName(element), null, null);
+        int result = this.manager.db.delete(getTableName(element), null, null);
         this.manager.db.execSQL("DELETE FROM SQLITE_SEQUENCE WHERE NAME = '" + getTableName(element) + "'");
-        return returna;
+        return result;
     }
 
     public boolean deleteAllElement(ArrayList<CosmoElement> allelement) {
@@ -404,11 +404,11 @@ public class OSDBWrapper implements SyncWrapper {
         String orderby = null;
         Cursor cursor = getCursorWhereOrderLimit(where, orderby, "Prodotti", 1);
         cursor.moveToFirst();
-        boolean returna = false;
+        boolean result = false;
         if (cursor.getCount() > 0)
-            returna = true;
+            result = true;
         cursor.close();
-        return returna;
+        return result;
     }
 
     /**
@@ -1225,11 +1225,11 @@ public class OSDBWrapper implements SyncWrapper {
         String orderby = null;
         Cursor cursor = getCursorWhereOrderLimit(where, orderby, "News", 1);
         cursor.moveToFirst();
-        boolean returna = false;
+        boolean result = false;
         if (cursor.getCount() > 0)
-            returna = true;
+            result = true;
         cursor.close();
-        return returna;
+        return result;
     }
 
     public ArrayList<CategorieNews> getChildrenNewsCategories(int parent_id_remoto) {
@@ -1389,10 +1389,10 @@ public class OSDBWrapper implements SyncWrapper {
         ArrayList<Config> elements = new ArrayList(cursor.getCount());
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            Config temple = new Config();
+            Config template = new Config();
             Config element;
             do {
-                element = (Config) temple.populateObjectFromCursor(cursor);
+                element = (Config) template.populateObjectFromCursor(cursor);
                 element.id = Long.valueOf(cursor.getLong(cursor.getColumnIndex(Config.TABLE_ID)));
                 elements.add(element);
             } while (cursor.moveToNext());
@@ -1406,29 +1406,29 @@ public class OSDBWrapper implements SyncWrapper {
      * saved, and no error is raised.
      */
     public void saveConfUserInfo(String mail, String password) {
-        Config temple = new Config();
-        this.manager.db.execSQL("UPDATE " + temple.table_name + " SET " + Config.TABLE_EMAIL + " = ?;", new Object[]{ mail });
-        this.manager.db.execSQL("UPDATE " + temple.table_name + " SET " + Config.TABLE_PASSWORD + " = ?;", new Object[]{ password });
+        Config template = new Config();
+        this.manager.db.execSQL("UPDATE " + template.table_name + " SET " + Config.TABLE_EMAIL + " = ?;", new Object[]{ mail });
+        this.manager.db.execSQL("UPDATE " + template.table_name + " SET " + Config.TABLE_PASSWORD + " = ?;", new Object[]{ password });
     }
 
     public void saveConfLastSync(String lastsync) {
-        Config temple = new Config();
-        this.manager.db.execSQL("UPDATE " + temple.table_name + " SET " + Config.TABLE_LASTSYNC + " = ?;", new Object[]{ lastsync });
+        Config template = new Config();
+        this.manager.db.execSQL("UPDATE " + template.table_name + " SET " + Config.TABLE_LASTSYNC + " = ?;", new Object[]{ lastsync });
     }
 
     public void saveConfLastCheck(String lastCheck) {
-        Config temple = new Config();
-        this.manager.db.execSQL("UPDATE " + temple.table_name + " SET " + Config.TABLE_LASTCHECK + " = ?;", new Object[]{ lastCheck });
+        Config template = new Config();
+        this.manager.db.execSQL("UPDATE " + template.table_name + " SET " + Config.TABLE_LASTCHECK + " = ?;", new Object[]{ lastCheck });
     }
 
     public void saveConfLastLocalize(String lastcheck) {
-        Config temple = new Config();
-        this.manager.db.execSQL("UPDATE " + temple.table_name + " SET " + Config.TABLE_LOCALIZE + " = ?;", new Object[]{ lastcheck });
+        Config template = new Config();
+        this.manager.db.execSQL("UPDATE " + template.table_name + " SET " + Config.TABLE_LOCALIZE + " = ?;", new Object[]{ lastcheck });
     }
 
     public void saveConfPreviousVersion(String v) {
-        Config temple = new Config();
-        this.manager.db.execSQL("UPDATE " + temple.table_name + " SET " + Config.TABLE_VERSIONE_PRECEDENTE + " = ?;", new Object[]{ v });
+        Config template = new Config();
+        this.manager.db.execSQL("UPDATE " + template.table_name + " SET " + Config.TABLE_VERSIONE_PRECEDENTE + " = ?;", new Object[]{ v });
     }
 
     /**
@@ -1437,23 +1437,23 @@ public class OSDBWrapper implements SyncWrapper {
      * out-of-range fields roll over instead of failing.
      */
     public Date getLastCheck(){
-        String sql = "";
+        String stored = "";
         Date d = null;
 
-        Config temple = new Config();
+        Config template = new Config();
 
-        Cursor cur = this.manager.db.query(temple.table_name, new String []{ Config.TABLE_LASTCHECK }, null, null, null, null, null, "1");
+        Cursor cur = this.manager.db.query(template.table_name, new String []{ Config.TABLE_LASTCHECK }, null, null, null, null, null, "1");
 
         if(cur.getCount()>0){
             cur.moveToFirst();
-            sql = cur.getString(cur.getColumnIndex(Config.TABLE_LASTCHECK));
+            stored = cur.getString(cur.getColumnIndex(Config.TABLE_LASTCHECK));
         }
         cur.close();
 
         SimpleDateFormat sdf = new SimpleDateFormat(OSDBWrapper.format);
 
         try {
-            d = sdf.parse(sql);
+            d = sdf.parse(stored);
         }catch (Exception e){}
         if(d!=null)
             return d;
@@ -1462,23 +1462,23 @@ public class OSDBWrapper implements SyncWrapper {
     }
 
     public Date getLastSync(){
-        String sql = "";
+        String stored = "";
         Date d = null;
 
-        Config temple = new Config();
+        Config template = new Config();
 
-        Cursor cur = this.manager.db.query(temple.table_name, new String []{ Config.TABLE_LASTSYNC }, null, null, null, null, null, "1");
+        Cursor cur = this.manager.db.query(template.table_name, new String []{ Config.TABLE_LASTSYNC }, null, null, null, null, null, "1");
 
         if(cur.getCount()>0){
             cur.moveToFirst();
-            sql = cur.getString(cur.getColumnIndex(Config.TABLE_LASTSYNC));
+            stored = cur.getString(cur.getColumnIndex(Config.TABLE_LASTSYNC));
         }
         cur.close();
 
         SimpleDateFormat sdf = new SimpleDateFormat(OSDBWrapper.format);
 
         try {
-            d = sdf.parse(sql);
+            d = sdf.parse(stored);
         }catch (Exception e){}
         if(d!=null)
             return d;
@@ -1490,39 +1490,39 @@ public class OSDBWrapper implements SyncWrapper {
      * Gives "" when Config has no row, and null when the column itself is null.
      */
     public String getPreviousVersion(){
-        String sql = "";
+        String stored = "";
 
-        Config temple = new Config();
+        Config template = new Config();
 
-        Cursor cur = this.manager.db.query(temple.table_name, new String []{ Config.TABLE_VERSIONE_PRECEDENTE }, null, null, null, null, null, "1");
+        Cursor cur = this.manager.db.query(template.table_name, new String []{ Config.TABLE_VERSIONE_PRECEDENTE }, null, null, null, null, null, "1");
 
         if(cur.getCount()>0){
             cur.moveToFirst();
-            sql = cur.getString(cur.getColumnIndex(Config.TABLE_VERSIONE_PRECEDENTE));
+            stored = cur.getString(cur.getColumnIndex(Config.TABLE_VERSIONE_PRECEDENTE));
         }
         cur.close();
 
-        return sql;
+        return stored;
     }
 
     public Date getLastLocalization(){
-        String sql = "";
+        String stored = "";
         Date d = null;
 
-        Config temple = new Config();
+        Config template = new Config();
 
-        Cursor cur = this.manager.db.query(temple.table_name, new String []{ Config.TABLE_LOCALIZE }, null, null, null, null, null, "1");
+        Cursor cur = this.manager.db.query(template.table_name, new String []{ Config.TABLE_LOCALIZE }, null, null, null, null, null, "1");
 
         if(cur.getCount()>0){
             cur.moveToFirst();
-            sql = cur.getString(cur.getColumnIndex(Config.TABLE_LOCALIZE));
+            stored = cur.getString(cur.getColumnIndex(Config.TABLE_LOCALIZE));
         }
         cur.close();
 
         SimpleDateFormat sdf = new SimpleDateFormat(OSDBWrapper.format);
 
         try {
-            d = sdf.parse(sql);
+            d = sdf.parse(stored);
         }catch (Exception e){}
         if(d!=null)
             return d;
@@ -1553,17 +1553,17 @@ public class OSDBWrapper implements SyncWrapper {
      * Gives "" when Config has no row.
      */
     public String getDeviceToken() {
-        String sql = "";
+        String stored = "";
         Config obj = new Config();
         Cursor cur = this.manager.db.query(obj.table_name, new String[]{Config.TABLE_DEVICETOKEN}, null, null, null, null, null, "1");
 
         if (cur.getCount() > 0) {
             cur.moveToFirst();
-            sql = cur.getString(cur.getColumnIndex(Config.TABLE_DEVICETOKEN));
+            stored = cur.getString(cur.getColumnIndex(Config.TABLE_DEVICETOKEN));
         }
         cur.close();
 
-        return sql;
+        return stored;
     }
 
     /**
@@ -1576,8 +1576,8 @@ public class OSDBWrapper implements SyncWrapper {
 
     public ArrayList<Cache> getCache() {
         ArrayList<Cache> cacheArr = null;
-        Cache temple = new Cache();
-        cacheArr = makeArrayCacheFromCursor(this.manager.db.query(temple.table_name, new String[]{"*"}, null, null, null, null, null));
+        Cache template = new Cache();
+        cacheArr = makeArrayCacheFromCursor(this.manager.db.query(template.table_name, new String[]{"*"}, null, null, null, null, null));
         return cacheArr;
     }
 
@@ -1585,9 +1585,9 @@ public class OSDBWrapper implements SyncWrapper {
         ArrayList<Cache> elements = new ArrayList();
         if(cursor.getCount() > 0) {
             cursor.moveToFirst();
-            Cache temple = new Cache();
+            Cache template = new Cache();
             do {
-                elements.add((Cache) temple.populateObjectFromCursor(cursor));
+                elements.add((Cache) template.populateObjectFromCursor(cursor));
             }
             while(cursor.moveToNext());
         }
@@ -1857,9 +1857,9 @@ public class OSDBWrapper implements SyncWrapper {
 
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            Promozioni temple = new Promozioni();
+            Promozioni template = new Promozioni();
             do {
-                Promozioni element = (Promozioni) temple.populateObjectFromCursor(cursor);
+                Promozioni element = (Promozioni) template.populateObjectFromCursor(cursor);
                 element.id = Long.valueOf(cursor.getLong(cursor.getColumnIndex(Promozioni.TABLE_ID)));
                 elements.add(element);
             }
@@ -1911,9 +1911,9 @@ public class OSDBWrapper implements SyncWrapper {
         ArrayList<OrdiniConfermati> elements = new ArrayList();
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            OrdiniConfermati temple = new OrdiniConfermati();
+            OrdiniConfermati template = new OrdiniConfermati();
             do {
-                OrdiniConfermati element = (OrdiniConfermati) temple.populateObjectFromCursor(cursor);
+                OrdiniConfermati element = (OrdiniConfermati) template.populateObjectFromCursor(cursor);
                 element.id = Long.valueOf(cursor.getLong(cursor.getColumnIndex(OrdiniConfermati.TABLE_ID)));
                 elements.add(element);
             } while (cursor.moveToNext());
@@ -1931,9 +1931,9 @@ public class OSDBWrapper implements SyncWrapper {
         ArrayList<PagCategorie> elements = new ArrayList(cursor.getCount());
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            PagCategorie temple = new PagCategorie();
+            PagCategorie template = new PagCategorie();
             do {
-                PagCategorie element = (PagCategorie) temple.populateObjectFromCursor(cursor);
+                PagCategorie element = (PagCategorie) template.populateObjectFromCursor(cursor);
                 element.id = Long.valueOf(cursor.getLong(cursor.getColumnIndex(Categorie.TABLE_ID)));
                 elements.add(element);
             } while (cursor.moveToNext());
@@ -1988,9 +1988,9 @@ public class OSDBWrapper implements SyncWrapper {
         ArrayList<PagPubblicazioni> elements = new ArrayList();
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            PagPubblicazioni temple = new PagPubblicazioni();
+            PagPubblicazioni template = new PagPubblicazioni();
             do {
-                PagPubblicazioni element = (PagPubblicazioni) temple.populateObjectFromCursor(cursor);
+                PagPubblicazioni element = (PagPubblicazioni) template.populateObjectFromCursor(cursor);
                 element.id = Long.valueOf(cursor.getLong(cursor.getColumnIndex(PagPubblicazioni.TABLE_ID)));
                 elements.add(element);
             } while (cursor.moveToNext());
@@ -2043,9 +2043,9 @@ public class OSDBWrapper implements SyncWrapper {
 
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            PagPagine temple = new PagPagine();
+            PagPagine template = new PagPagine();
             do {
-                PagPagine element = (PagPagine) temple.populateObjectFromCursor(cursor);
+                PagPagine element = (PagPagine) template.populateObjectFromCursor(cursor);
                 element.id = Long.valueOf(cursor.getLong(cursor.getColumnIndex(PagPubblicazioni.TABLE_ID)));
                 elements.add(element);
             }
@@ -2072,9 +2072,9 @@ public class OSDBWrapper implements SyncWrapper {
 
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            PagDocumenti temple = new PagDocumenti();
+            PagDocumenti template = new PagDocumenti();
             do {
-                PagDocumenti element = (PagDocumenti) temple.populateObjectFromCursor(cursor);
+                PagDocumenti element = (PagDocumenti) template.populateObjectFromCursor(cursor);
                 element.id = Long.valueOf(cursor.getLong(cursor.getColumnIndex(PagPubblicazioni.TABLE_ID)));
                 elements.add(element);
             }
@@ -2098,9 +2098,9 @@ public class OSDBWrapper implements SyncWrapper {
 
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            PagPagine2Documenti temple = new PagPagine2Documenti();
+            PagPagine2Documenti template = new PagPagine2Documenti();
             do {
-                PagPagine2Documenti element = (PagPagine2Documenti) temple.populateObjectFromCursor(cursor);
+                PagPagine2Documenti element = (PagPagine2Documenti) template.populateObjectFromCursor(cursor);
                 element.id = Long.valueOf(cursor.getLong(cursor.getColumnIndex(PagPubblicazioni.TABLE_ID)));
                 elements.add(element);
             }
@@ -2129,9 +2129,9 @@ public class OSDBWrapper implements SyncWrapper {
 
         if (cursor.getCount() > 0) {
             cursor.moveToFirst();
-            PagDocumenti temple = new PagDocumenti();
+            PagDocumenti template = new PagDocumenti();
             do {
-                PagDocumenti element = (PagDocumenti) temple.populateObjectFromCursor(cursor);
+                PagDocumenti element = (PagDocumenti) template.populateObjectFromCursor(cursor);
                 element.id = Long.valueOf(cursor.getLong(cursor.getColumnIndex(PagPubblicazioni.TABLE_ID)));
                 elements.add(element);
             }
@@ -2332,11 +2332,11 @@ public class OSDBWrapper implements SyncWrapper {
         String orderby = null;
         Cursor cursor = getCursorWhereOrderLimit(where, orderby, "PagPubblicazioni", 1);
         cursor.moveToFirst();
-        boolean returna = false;
+        boolean result = false;
         if (cursor.getCount() > 0)
-            returna = true;
+            result = true;
         cursor.close();
-        return returna;
+        return result;
     }
 
     public ArrayList<PagCategorie> getAllPagCategoriePiene()
