@@ -145,8 +145,11 @@ public class InvoiceSendActivity extends CoreActivity implements View.OnClickLis
 			nameValuePairs.add(new BasicNameValuePair("password", config.password));
 
 			try {
-				PackageInfo pInfo = mActivity.get().getPackageManager().getPackageInfo(mActivity.get().getPackageName(), 0);
-				nameValuePairs.add(new BasicNameValuePair("version", pInfo.versionName));
+				Activity activity = mActivity.get();
+				if (activity != null) {
+					PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+					nameValuePairs.add(new BasicNameValuePair("version", pInfo.versionName));
+				}
 			} catch (PackageManager.NameNotFoundException e) {
 				e.printStackTrace();
 			}

@@ -254,8 +254,11 @@ public class LoginActivity extends CoreActivity implements View.OnClickListener 
 	        nameValuePairs.add(new BasicNameValuePair("password", mPassword));
 
             try {
-                PackageInfo pInfo = mActivity.get().getPackageManager().getPackageInfo(mActivity.get().getPackageName(), 0);
-				nameValuePairs.add(new BasicNameValuePair("version", pInfo.versionName));
+                Activity activity = mActivity.get();
+                if (activity != null) {
+                    PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                    nameValuePairs.add(new BasicNameValuePair("version", pInfo.versionName));
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

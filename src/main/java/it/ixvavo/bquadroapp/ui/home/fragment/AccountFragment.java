@@ -1,5 +1,6 @@
 package it.ixvavo.bquadroapp.ui.home.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -134,8 +135,11 @@ public class AccountFragment extends HomeFragment implements View.OnClickListene
             listParams.add(new BasicNameValuePair("password", config.password));
             // Application, version
             try {
-                PackageInfo pInfo = mFragment.get().getActivity().getPackageManager().getPackageInfo(mFragment.get().getActivity().getPackageName(), 0);
-                listParams.add(new BasicNameValuePair("version", pInfo.versionName));
+                Activity activity = mFragment.get() != null ? mFragment.get().getActivity() : null;
+                if (activity != null) {
+                    PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
+                    listParams.add(new BasicNameValuePair("version", pInfo.versionName));
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
