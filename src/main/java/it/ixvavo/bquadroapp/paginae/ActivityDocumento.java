@@ -60,7 +60,7 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
         // pubblicazione.id_remoto right away. The default is -1.
         pubblicazione = Controller.getPagPubblicazione(getIntent().getIntExtra("cidPubblicazione", -1));
         setContentView(R.layout.layout_documenti);
-        containerButton = (RelativeLayout) findViewById(R.id.containerButtonDocument);
+        containerButton = findViewById(R.id.containerButtonDocument);
 
         // Consumes clicks so they do not reach the page underneath
         findViewById(R.id.containerButtonSotto).setOnClickListener(new View.OnClickListener() {
@@ -69,15 +69,15 @@ public class ActivityDocumento extends CoreActivity implements ViewPager.OnPageC
 
             }
         });
-        viewPager = (JazzyViewPager) findViewById(R.id.viewPager);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.addOnPageChangeListener(this);
         viewPager.setTransitionEffect(JazzyViewPager.TransitionEffect.Tablet);
-        btnPubblicazioni = (Button) findViewById(R.id.btnPubblcazioniDoc);
-        btnAllegati = (Button) findViewById(R.id.btnAllegatiDoc);
+        btnPubblicazioni = findViewById(R.id.btnPubblcazioniDoc);
+        btnAllegati = findViewById(R.id.btnAllegatiDoc);
         numDocumentiText = findViewById(R.id.textNumDoc);
-        btnPreview = (Button) findViewById(R.id.btnPreviewDoc);
+        btnPreview = findViewById(R.id.btnPreviewDoc);
         lblDocumento = findViewById(R.id.lblDocumenti);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
         recyclerView.setLayoutManager(horizontalLayoutManager);
         recyclerView.setVisibility(View.INVISIBLE);

@@ -63,8 +63,8 @@ public class ActivityPubblicazioni extends CoreActivity implements AdapterView.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_griglia);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        label = (BquadroTextView) findViewById(R.id.label);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        label = findViewById(R.id.label);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -72,7 +72,7 @@ public class ActivityPubblicazioni extends CoreActivity implements AdapterView.O
         getSupportActionBar().setTitle(R.string.menu_offers);
 
 
-        grid = (GridView) findViewById(R.id.griglia);
+        grid = findViewById(R.id.griglia);
 
         main = getIntent().getBooleanExtra("main", false);
 

@@ -41,8 +41,8 @@ public class ActivityVisualizzazioneDocumenti extends Activity implements OnErro
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_visualizzazione_documenti);
 
-        WebView web = (WebView) findViewById(R.id.webView);
-        PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
+        WebView web = findViewById(R.id.webView);
+        PDFView pdfView = findViewById(R.id.pdfView);
         VideoView videoView = findViewById(R.id.videoView);
         TouchImageView imgView = findViewById(R.id.touchView);
 
@@ -70,7 +70,7 @@ public class ActivityVisualizzazioneDocumenti extends Activity implements OnErro
             }
         });
 
-        Button btnCondividi = (Button) findViewById(R.id.btnCondividi);
+        Button btnCondividi = findViewById(R.id.btnCondividi);
         if (documento.bquadro_mail != null && documento.bquadro_mail == 1) {
             btnCondividi.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -83,7 +83,7 @@ public class ActivityVisualizzazioneDocumenti extends Activity implements OnErro
             btnCondividi.setAlpha(0.1f);
         }
 
-        TextView testo = (TextView) findViewById(R.id.textNomeDocumento);
+        TextView testo = findViewById(R.id.textNomeDocumento);
 
 
         web.loadUrl(documento.bquadro_link);

@@ -88,9 +88,9 @@ public class AdapterRVDocumenti extends RecyclerView.Adapter<AdapterRVDocumenti.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.imgDocumento);
-            textTitolo = (TextView) itemView.findViewById(R.id.titoloDocumento);
-            textDescrizione = (TextView) itemView.findViewById(R.id.descrizioneDocumento);
+            imageView = itemView.findViewById(R.id.imgDocumento);
+            textTitolo = itemView.findViewById(R.id.titoloDocumento);
+            textDescrizione = itemView.findViewById(R.id.descrizioneDocumento);
             container = itemView.findViewById(R.id.containerDoc);
         }
     }

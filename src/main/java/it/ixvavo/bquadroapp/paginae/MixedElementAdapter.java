@@ -79,7 +79,7 @@ public class MixedElementAdapter extends BaseAdapter  {
 
             //Putting icon and the title
             PagPubblicazioni curr_element = (PagPubblicazioni) getItem(position);
-            ImageView imageView = (ImageView) cell_view.findViewById(R.id.copertina);
+            ImageView imageView = cell_view.findViewById(R.id.copertina);
             if (curr_element != null) {
                 // Boxed as Long, so the contains check only matches if inDownload holds Long
                 // values.
@@ -124,11 +124,11 @@ public class MixedElementAdapter extends BaseAdapter  {
             cell_view = inflater.inflate(R.layout.pagcategorie_view_cell, parent, false);
             //Putting icon and the title
             PagCategorie curr_element = (PagCategorie) getItem(position);
-            ImageView imageView = (ImageView) cell_view.findViewById(R.id.copertina);
-            ImageView imageFolder = (ImageView) cell_view.findViewById(R.id.folder);
-            ImageView imagePallino = (ImageView) cell_view.findViewById(R.id.imgPallino);
-            BquadroAutoFitTextView t_nomecategorie = (BquadroAutoFitTextView) cell_view.findViewById(R.id.textTitolo);
-            BquadroAutoFitTextView t_numeropubblicazioni = (BquadroAutoFitTextView) cell_view.findViewById(R.id.textNumeroPubblicazioni);
+            ImageView imageView = cell_view.findViewById(R.id.copertina);
+            ImageView imageFolder = cell_view.findViewById(R.id.folder);
+            ImageView imagePallino = cell_view.findViewById(R.id.imgPallino);
+            BquadroAutoFitTextView t_nomecategorie = cell_view.findViewById(R.id.textTitolo);
+            BquadroAutoFitTextView t_numeropubblicazioni = cell_view.findViewById(R.id.textNumeroPubblicazioni);
             if (curr_element != null) {
 
                 imageView.setAlpha((float) 1);

@@ -77,7 +77,7 @@ class PagineSwipeAdapter extends PagerAdapter implements View.OnClickListener {
         List<PagAree> pagesAreas = this.pagesAreas.get(position);
         String immSplitted=pagina.bquadro_immagine.substring(pagina.bquadro_immagine.lastIndexOf("/") + 1);
 
-        ImageView img= (ImageView) view.findViewById(R.id.immagine_pagina);
+        ImageView img= view.findViewById(R.id.immagine_pagina);
 
         String nameImg=Controller.getFolderPagine()+"/"+immSplitted;
         // Sampled down to about screen size; the bitmap must decode, since its sizes are read

@@ -114,8 +114,8 @@ public class DoubleVariantTableActivity extends CoreActivity implements View.OnC
     private void createTable(Componibili componibili) {
         float density = getResources().getDisplayMetrics().density;
         Cursor data = Controller.getComponibili2ProdottiFromComponibileId(componibili.id_remoto, null, true);
-        BquadroRotatedTextView variantName = (BquadroRotatedTextView) mBinding.tableRowHeaderContainer.findViewById(R.id.variant_name);
-        BquadroAutoFitTextView variantName2 = (BquadroAutoFitTextView) mBinding.tableColumnHeaderContainer.findViewById(R.id.variant_name);
+        BquadroRotatedTextView variantName = mBinding.tableRowHeaderContainer.findViewById(R.id.variant_name);
+        BquadroAutoFitTextView variantName2 = mBinding.tableColumnHeaderContainer.findViewById(R.id.variant_name);
         ComponibiliVarianti componibileVariante1 = Controller.getComponibileVariantiFromComponibleId(componibili.bquadro_id_campi_varianti_1);
         ComponibiliVarianti componibileVariante2 = Controller.getComponibileVariantiFromComponibleId(componibili.bquadro_id_campi_varianti_2);
         variantName.setText(componibileVariante1.bquadro_nome);
@@ -153,7 +153,7 @@ public class DoubleVariantTableActivity extends CoreActivity implements View.OnC
                     widthPixels = length;
                 }
             }
-            LinearLayout rowVariantValuesContainer = (LinearLayout) mBinding.tableRowHeaderContainer.findViewById(R.id.variant_values_container);
+            LinearLayout rowVariantValuesContainer = mBinding.tableRowHeaderContainer.findViewById(R.id.variant_values_container);
             for (String value : values1) {
                 LinearLayout linearLayout = new LinearLayout(this);
                 linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, heightPixels));
@@ -169,7 +169,7 @@ public class DoubleVariantTableActivity extends CoreActivity implements View.OnC
                 linearLayout.addView(textView);
                 rowVariantValuesContainer.addView(linearLayout);
             }
-            LinearLayout columnVariantValuesContainer = (LinearLayout) mBinding.tableColumnHeaderContainer.findViewById(R.id.variant_values_container);
+            LinearLayout columnVariantValuesContainer = mBinding.tableColumnHeaderContainer.findViewById(R.id.variant_values_container);
             for (String value : values2) {
                 BquadroTextView textView = new BquadroTextView(this);
                 textView.setLayoutParams(new LinearLayout.LayoutParams(widthPixels, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -190,8 +190,8 @@ public class DoubleVariantTableActivity extends CoreActivity implements View.OnC
                     Componibili2Prodotti componibili2Prodotti = Controller.getComponibile2ProdottiFromVariante1AndVariante2(componibili.id_remoto, nome_variante1, nome_variante2);
                     LinearLayout cell = (LinearLayout) getLayoutInflater().inflate(R.layout.componible_table_cell, mBinding.cellContainer, false);
                     cell.setLayoutParams(new LinearLayout.LayoutParams(widthPixels, heightPixels));
-                    ImageView productAvailability = (ImageView) cell.findViewById(R.id.product_availability);
-                    final EditText quantity = (EditText) cell.findViewById(R.id.quantity);
+                    ImageView productAvailability = cell.findViewById(R.id.product_availability);
+                    final EditText quantity = cell.findViewById(R.id.quantity);
                     // A pair with no product gets a disabled cell with placeholder text, no
                     // availability marker and no map entry.
                     if (componibili2Prodotti == null) {

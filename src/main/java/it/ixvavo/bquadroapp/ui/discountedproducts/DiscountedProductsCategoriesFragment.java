@@ -73,7 +73,7 @@ public class DiscountedProductsCategoriesFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.filters_categorie, container);
 
-        TextView azzera = (TextView) view.findViewById(R.id.text_categoria_azzera);
+        TextView azzera = view.findViewById(R.id.text_categoria_azzera);
         azzera.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -85,7 +85,7 @@ public class DiscountedProductsCategoriesFragment extends DialogFragment {
             }
         });
 
-        ImageView esci = (ImageView) view.findViewById(R.id.text_categoria_x);
+        ImageView esci = view.findViewById(R.id.text_categoria_x);
         esci.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -95,7 +95,7 @@ public class DiscountedProductsCategoriesFragment extends DialogFragment {
                 if(mChildCategorie==null) {
                     dismiss();
                 } else {
-                    ImageView esci = (ImageView) DiscountedProductsCategoriesFragment.this.view.findViewById(R.id.text_categoria_x);
+                    ImageView esci = DiscountedProductsCategoriesFragment.this.view.findViewById(R.id.text_categoria_x);
                     esci.setImageDrawable(getResources().getDrawable(R.drawable.ic_cross));
                     mChildCategorie = null;
                     mSelectedCat = null;
@@ -105,7 +105,7 @@ public class DiscountedProductsCategoriesFragment extends DialogFragment {
             }
         });
 
-        mListView = (ListView)view.findViewById(R.id.list);
+        mListView = view.findViewById(R.id.list);
         mListView.setAdapter(new CategorieAdapter(mCategorie, false));
 
         return view;
@@ -116,7 +116,7 @@ public class DiscountedProductsCategoriesFragment extends DialogFragment {
      */
     public void onFirstCategoryPicked(Categorie c) {
         mChildCategorie = Controller.getChildCategories(c.id_remoto);
-        ImageView esci = (ImageView) view.findViewById(R.id.text_categoria_x);
+        ImageView esci = view.findViewById(R.id.text_categoria_x);
         esci.setImageDrawable(getResources().getDrawable(R.drawable.ic_back_arrow));
         if(mListView!=null)
             mListView.setAdapter(new CategorieAdapter(mChildCategorie,true));
@@ -152,7 +152,7 @@ public class DiscountedProductsCategoriesFragment extends DialogFragment {
                 v = vi.inflate(R.layout.filters_categorie_list_item, null);
             }
 
-            TextView view = (TextView) v.findViewById(R.id.textViewTitolo);
+            TextView view = v.findViewById(R.id.textViewTitolo);
             view.setText(categories.get(pos).bquadro_nome);
             view.setTypeface(null, Typeface.BOLD);
 

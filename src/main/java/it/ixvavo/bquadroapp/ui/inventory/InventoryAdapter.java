@@ -217,8 +217,8 @@ public class InventoryAdapter extends RecyclerView.Adapter<InventoryAdapter.View
         public SectionViewHolder(View itemView) {
             super(itemView);
 
-            mCodeTextView = (TextView) itemView.findViewById(R.id.order_number);
-            mDateTextView = (TextView) itemView.findViewById(R.id.order_date);
+            mCodeTextView = itemView.findViewById(R.id.order_number);
+            mDateTextView = itemView.findViewById(R.id.order_date);
         }
 
     }

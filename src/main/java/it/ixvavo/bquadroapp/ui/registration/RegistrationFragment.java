@@ -19,7 +19,7 @@ public class RegistrationFragment extends CoreFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_registration, container, false);
-        WebView webView = (WebView) v.findViewById(R.id.webView);
+        WebView webView = v.findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("https://www.dentalstore.example/admin/registrati/source/" + Utils.APP_NAME + "/platform/android");
         return v;

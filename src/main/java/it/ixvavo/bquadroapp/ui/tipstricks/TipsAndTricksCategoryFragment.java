@@ -222,8 +222,8 @@ public class TipsAndTricksCategoryFragment extends HomeFragment implements TwoWa
         BquadroAutoFitTextView categoryName;
 
         void initializeComponents(View view) {
-            categoryImage = (ImageView) view.findViewById(R.id.category_image);
-            categoryName = (BquadroAutoFitTextView) view.findViewById(R.id.category_name);
+            categoryImage = view.findViewById(R.id.category_image);
+            categoryName = view.findViewById(R.id.category_name);
         }
     }
 

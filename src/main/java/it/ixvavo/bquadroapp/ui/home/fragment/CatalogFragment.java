@@ -248,8 +248,8 @@ public class CatalogFragment extends HomeFragment implements TwoWayAdapterView.O
         BquadroAutoFitTextView categoryName;
 
         void initializeComponents(View view) {
-            categoryImage = (ImageView) view.findViewById(R.id.category_image);
-            categoryName = (BquadroAutoFitTextView) view.findViewById(R.id.category_name);
+            categoryImage = view.findViewById(R.id.category_image);
+            categoryName = view.findViewById(R.id.category_name);
         }
     }
 
@@ -320,8 +320,8 @@ public class CatalogFragment extends HomeFragment implements TwoWayAdapterView.O
 
             public ViewHolder(View itemView, int h) {
                 super(itemView);
-                categoryImage = (ImageView) itemView.findViewById(R.id.category_image);
-                categoryName = (BquadroAutoFitTextView) itemView.findViewById(R.id.category_name);
+                categoryImage = itemView.findViewById(R.id.category_image);
+                categoryName = itemView.findViewById(R.id.category_name);
 
                 // A height of 0 leaves the inflated layout params as they are. This happens when
                 // the parent has not been measured yet.

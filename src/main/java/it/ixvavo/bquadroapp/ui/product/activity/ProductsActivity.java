@@ -203,13 +203,13 @@ public class ProductsActivity extends CoreActivity implements View.OnClickListen
         getSupportActionBar().setDisplayShowTitleEnabled(true);
 
         findViewById(R.id.search_icon).setOnClickListener(this);
-        mProductsList = (GridView)findViewById(R.id.products_list);
+        mProductsList = findViewById(R.id.products_list);
         mProductsList.setOnItemClickListener(this);
 
         // The order of these labels must match the switch in load(): 0 offers, 1 price, 2
         // description, 3 news, 4 in evidence.
         String[] list = new String[]{"Offerte",getString(R.string.products_filter_price),"Descrizione","Novità", getString(R.string.products_filter_in_evidence)};
-        mSpinner = (AppCompatSpinner) findViewById(R.id.spinner);
+        mSpinner = findViewById(R.id.spinner);
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.products_spinner_item, R.id.spinner_item_text, list);
         mSpinner.setAdapter(adapter);
         mSpinner.setOnItemSelectedListener(this);
