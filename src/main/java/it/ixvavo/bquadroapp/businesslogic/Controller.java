@@ -293,15 +293,13 @@ public class Controller {
      * when neither exists. Example: a check 5 hours ago gives 18000000 ms > 14400000, so true.
      */
     public static boolean checkTime(){
-        boolean result;
         Date last_check = wrapper.getLastCheck();
         if(last_check == null){
             last_check = wrapper.getLastSync();
             if(last_check == null)
                 return true;
         }
-        result = (System.currentTimeMillis() - last_check.getTime()) > time_sync;
-        return result;
+        return (System.currentTimeMillis() - last_check.getTime()) > time_sync;
     }
 
     /**
@@ -309,13 +307,11 @@ public class Controller {
      * ms, not over 1800000, so false.
      */
     public static boolean checkTimeLocalization(){
-        boolean result;
         Date last_localization = wrapper.getLastLocalization();
         if(last_localization == null) {
             return true;
         }
-        result = (System.currentTimeMillis() - last_localization.getTime()) > time_localize;
-        return result;
+        return (System.currentTimeMillis() - last_localization.getTime()) > time_localize;
     }
 
     public static Cursor getCursorWhereOrder(String where, String orderby, String table_name){

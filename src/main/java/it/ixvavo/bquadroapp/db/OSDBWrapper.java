@@ -1379,10 +1379,8 @@ public class OSDBWrapper implements SyncWrapper {
     }
 
     public ArrayList<Config> getConfigArray() {
-        ArrayList<Config> confArr = null;
         Cursor cursor = this.manager.db.query(true, new Config().table_name, new String[]{"*"}, null, null, null, null, null, null);
-        confArr = makeConfigArrayFromCursor(cursor);
-        return confArr;
+        return makeConfigArrayFromCursor(cursor);
     }
 
     public ArrayList<Config> makeConfigArrayFromCursor(Cursor cursor) {
@@ -1575,10 +1573,8 @@ public class OSDBWrapper implements SyncWrapper {
     }
 
     public ArrayList<Cache> getCache() {
-        ArrayList<Cache> cacheArr = null;
         Cache template = new Cache();
-        cacheArr = makeArrayCacheFromCursor(this.manager.db.query(template.table_name, new String[]{"*"}, null, null, null, null, null));
-        return cacheArr;
+        return makeArrayCacheFromCursor(this.manager.db.query(template.table_name, new String[]{"*"}, null, null, null, null, null));
     }
 
     private ArrayList<Cache> makeArrayCacheFromCursor(Cursor cursor) {
@@ -1902,9 +1898,7 @@ public class OSDBWrapper implements SyncWrapper {
         String orderby = "date(bquadro_data_gestionale) DESC";
         Cursor cursor = getCursorWhereOrder(where, orderby, "OrdiniConfermati");
         // portare la cursor ad arraylist
-        ArrayList<OrdiniConfermati> ordiniConfermati = makeOrdiniConfermatiArrayFromCursor(cursor);
-
-        return ordiniConfermati;
+        return makeOrdiniConfermatiArrayFromCursor(cursor);
     }
 
     private ArrayList<OrdiniConfermati> makeOrdiniConfermatiArrayFromCursor(Cursor cursor) {
@@ -1947,8 +1941,7 @@ public class OSDBWrapper implements SyncWrapper {
     {
         String whereClause = null;
         Cursor cursor = this.getCursorWhereOrder(whereClause, PagCategorie.ORDINE, "PagCategorie");
-        ArrayList<PagCategorie> result = this.makePagCategorieArrayFromCursor(cursor);
-        return result;
+        return this.makePagCategorieArrayFromCursor(cursor);
     }
 
     /**
@@ -1980,8 +1973,7 @@ public class OSDBWrapper implements SyncWrapper {
 
     private ArrayList<PagPubblicazioni> getPagPubblicazioni(String where) {
         Cursor cursor = this.manager.db.query(true, new PagPubblicazioni().table_name, new String[]{"*"}, where, null, null, null, PagPubblicazioni.ORDINE, null);
-        ArrayList<PagPubblicazioni> result = this.makePubblicazioniArrayFromCursor(cursor);
-        return result;
+        return this.makePubblicazioniArrayFromCursor(cursor);
     }
 
     private ArrayList<PagPubblicazioni> makePubblicazioniArrayFromCursor(Cursor cursor) {

@@ -64,8 +64,7 @@ public class Config extends CosmoElement {
      * against the server here.
      */
     public boolean loginOk() {
-        boolean ris = !TextUtils.isEmpty(email) && !TextUtils.isEmpty(password);
-        return ris;
+        return !TextUtils.isEmpty(email) && !TextUtils.isEmpty(password);
     }
 
     /**
@@ -97,8 +96,7 @@ public class Config extends CosmoElement {
         if (utenti==null)
             return null;
 
-        Clienti cliente = Controller.findClient(utenti.bquadro_id_clienti);
-        return cliente;
+        return Controller.findClient(utenti.bquadro_id_clienti);
     }
 
     /**
@@ -190,8 +188,7 @@ public class Config extends CosmoElement {
     }
 
     public List<ProdottiCarrelloLavagna> getRecharge() {
-        List<ProdottiCarrelloLavagna> ris = Controller.getRecharge();
-        return ris;
+        return Controller.getRecharge();
     }
 
     public List<Prodotti> getRechargeProdotti() {
