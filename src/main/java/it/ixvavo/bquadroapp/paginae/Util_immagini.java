@@ -164,7 +164,6 @@ public class Util_immagini {
             InputStream in= new FileInputStream(a+ b);
             // The cache path has no trailing separator, so b must start with "/".
             File outfiles= new File(outFile+ b);
-            outfiles.setReadable(true, false);
             Log.d(TAG, "file output:"+ outfiles.toString());
 
             OutputStream out= new FileOutputStream(outfiles);

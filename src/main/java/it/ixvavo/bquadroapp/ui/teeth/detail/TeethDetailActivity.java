@@ -398,7 +398,6 @@ public class TeethDetailActivity extends CoreActivity implements SyncOut.Delegat
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            alertShowing = false;
                             dialog.dismiss();
                         }
                     })
