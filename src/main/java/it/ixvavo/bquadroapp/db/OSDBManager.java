@@ -1,6 +1,7 @@
 package it.ixvavo.bquadroapp.db;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -204,7 +205,9 @@ public class OSDBManager {
 			}
 			if (oldVersion <= 2) {
 				for (CosmoElement e : classes) {
-					db.execSQL(String.format("CREATE INDEX index_%s ON %s(id_remoto)", e.table_name, e.table_name));
+					// Tables that later steps create do not exist yet and get no index here.
+					if (DatabaseUtils.queryNumEntries(db, "sqlite_master", "type = 'table' AND name = ?", new String[]{e.table_name}) > 0)
+						db.execSQL(String.format("CREATE INDEX index_%s ON %s(id_remoto)", e.table_name, e.table_name));
 				}
 			}
 			// Tables that did not exist before version 4 are created here. The columns below are

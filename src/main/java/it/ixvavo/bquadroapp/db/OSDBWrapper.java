@@ -1532,8 +1532,11 @@ public class OSDBWrapper implements SyncWrapper {
         return this.manager.db.query(true, table_name, new String[]{"*"}, where, null, null, null, orderby, null);
     }
 
+    /**
+     * Each row is its own group, as the query builder takes a having clause only with a group by.
+     */
     public Cursor getCursorWhereOrderWithHaving(String where, String orderby, String table_name, String having) {
-        return this.manager.db.query(true, table_name, new String[]{"*"}, where, null, null, having, orderby, null);
+        return this.manager.db.query(true, table_name, new String[]{"*"}, where, null, CosmoElement.TABLE_ID, having, orderby, null);
     }
 
     public Cursor getCursorWhereOrderAndDistinct(String where, String orderby, String table_name, String distinct) {
