@@ -53,6 +53,10 @@ public class DiscountedProductsCategoriesFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A dialog the system recreates has no list or listener, as newInstance sets them in
+        // fields, and Home opens on the catalogue again, so the dialog closes.
+        if (mListener == null)
+            dismiss();
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.FullscreenDialogTheme);
     }
 
@@ -90,15 +94,13 @@ public class DiscountedProductsCategoriesFragment extends DialogFragment {
             @Override
             public void onClick(View view) {
                 // A non-null mChildCategorie means the child level is showing, so this button acts
-                // as back. Clearing the selection here only affects the checkmarks; the listener
-                // is not called.
+                // as back. The selection is kept, and the listener is not called.
                 if(mChildCategorie==null) {
                     dismiss();
                 } else {
                     ImageView esci = DiscountedProductsCategoriesFragment.this.view.findViewById(R.id.text_categoria_x);
                     esci.setImageDrawable(getResources().getDrawable(R.drawable.ic_cross));
                     mChildCategorie = null;
-                    mSelectedCat = null;
                     if(mListView!=null)
                         mListView.setAdapter(new CategorieAdapter(mCategorie, false));
                 }
