@@ -260,9 +260,12 @@ public class DoubleVariantTableActivity extends CoreActivity implements View.OnC
                             });
                         }
                         Prodotti prodotto = Controller.getProduct(componibili2Prodotti.bquadro_id_prodotti);
-                        // Products with variants get one fixed colour. Others take the colour for
-                        // their availability status, with a null status treated as 0.
-                        if (Controller.getProductVariants(prodotto.id_remoto).size() > 0) {
+                        // A product missing locally gets no availability marker. Products with
+                        // variants get one fixed colour. Others take the colour for their
+                        // availability status, with a null status treated as 0.
+                        if (prodotto == null) {
+                            productAvailability.setVisibility(View.GONE);
+                        } else if (Controller.getProductVariants(prodotto.id_remoto).size() > 0) {
                             productAvailability.setBackgroundResource(R.color.giacenzaVarianti);
                         } else {
                             productAvailability.setBackgroundResource(ProductVariantsAdapter.getAvailabilityColorByStatus(prodotto.bquadro_stato_disponibilita == null ? 0 : prodotto.bquadro_stato_disponibilita));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,6 +24,7 @@ import it.ixvavo.bquadroapp.AppTestRunner;
 import it.ixvavo.bquadroapp.R;
 import it.ixvavo.bquadroapp.Screens;
 import it.ixvavo.bquadroapp.Shop;
+import it.ixvavo.bquadroapp.businesslogic.Controller;
 import it.ixvavo.bquadroapp.stubserver.StubServer;
 import it.ixvavo.bquadroapp.ui.home.HomeActivity;
 import it.ixvavo.bquadroapp.ui.product.activity.ProductDetailActivity;
@@ -78,5 +80,17 @@ public class ComponibleTest {
             cart.append(row[3]).append('x').append(row[6]).append(' ');
         }
         assertEquals("101x0 114x2 117x3 ", cart.toString());
+    }
+
+    @Test
+    public void aTableCellWhoseProductIsMissingLocallyShowsNoAvailability() throws Exception {
+        HomeActivity home = Shop.loggedIn(Shop.EMAIL, Shop.PASSWORD);
+        Controller.deleteElement(Controller.getProduct(115));
+        DoubleVariantTableActivity.start(home, 2, false);
+        Activity table = Screens.open(shadowOf(home).getNextStartedActivityForResult().intent);
+
+        ViewGroup dritto = (ViewGroup) ((ViewGroup) table.findViewById(R.id.cell_container)).getChildAt(1);
+        assertEquals(View.VISIBLE, dritto.getChildAt(0).findViewById(R.id.product_availability).getVisibility());
+        assertEquals(View.GONE, dritto.getChildAt(1).findViewById(R.id.product_availability).getVisibility());
     }
 }
