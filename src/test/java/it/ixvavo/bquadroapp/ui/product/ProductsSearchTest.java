@@ -1,14 +1,18 @@
 package it.ixvavo.bquadroapp.ui.product;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import java.util.Arrays;
 
@@ -20,6 +24,8 @@ import it.ixvavo.bquadroapp.AppTestRunner;
 import it.ixvavo.bquadroapp.R;
 import it.ixvavo.bquadroapp.Screens;
 import it.ixvavo.bquadroapp.Shop;
+import it.ixvavo.bquadroapp.businesslogic.Controller;
+import it.ixvavo.bquadroapp.model.Prodotti;
 import it.ixvavo.bquadroapp.ui.home.HomeActivity;
 import it.ixvavo.bquadroapp.ui.product.activity.ProductsSearchActivity;
 import it.ixvavo.bquadroapp.ui.scan.ScanActivity;
@@ -61,6 +67,21 @@ public class ProductsSearchTest {
 
         GridView results = search.findViewById(R.id.products_list);
         assertEquals(Arrays.asList("Guanti in nitrile"), Screens.texts(results, R.id.product_description));
+    }
+
+    @Test
+    public void aRowThatShowedTheNationalMarkShowsTheOfferMarkForAPromotion() throws Exception {
+        Activity search = searchScreen();
+        Prodotti national = Controller.getProduct(102);
+        national.bquadro_indice_modifica = "NAZIONALI";
+        Controller.updateElement(national);
+        type(search, "vite");
+
+        GridView results = search.findViewById(R.id.products_list);
+        View row = results.getAdapter().getView(2, null, results);
+        assertTrue(((ImageView) row.findViewById(R.id.product_offer)).getDrawable() instanceof BitmapDrawable);
+        results.getAdapter().getView(0, row, results);
+        assertTrue(((ImageView) row.findViewById(R.id.product_offer)).getDrawable() instanceof GradientDrawable);
     }
 
     /** Home's catalogue, then its search button. */

@@ -142,6 +142,7 @@ public class ProductsAdapter extends ArrayAdapter<ComponibleAndProduct> {
         // NAZIONALI marker. Rows matching neither hide the icon.
         if (! componibleAndProduct.isComponible() && componibleAndProduct.getProduct().isPromozione() ){
             viewHolder.productOffer.setVisibility(View.VISIBLE);
+            viewHolder.productOffer.setImageResource(R.drawable.ic_offerta);
         } else if (! componibleAndProduct.isComponible() && componibleAndProduct.getProduct().bquadro_indice_modifica.equals("NAZIONALI")) {
             viewHolder.productOffer.setVisibility(View.VISIBLE);
             viewHolder.productOffer.setImageResource(R.drawable.nazionale);
