@@ -88,6 +88,8 @@ public class CartTest {
 
         cart.findViewById(R.id.modify).performClick();
         RecyclerView list = list(cart);
+        // A number too large for an int is cut to nine digits as it is typed.
+        ((EditText) list.getChildAt(0).findViewById(R.id.product_new_quantity)).setText("12345678901");
         ((EditText) list.getChildAt(0).findViewById(R.id.product_new_quantity)).setText("5");
         list.getChildAt(1).findViewById(R.id.product_remove).performClick();
         assertEquals("1", ((TextView) cart.findViewById(R.id.quantity)).getText().toString());
