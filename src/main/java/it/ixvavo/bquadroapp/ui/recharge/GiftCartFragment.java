@@ -313,12 +313,19 @@ public class GiftCartFragment extends HomeFragment implements View.OnClickListen
         mProducts = fetchProducts();
         mAdapter.disableEditing(mProducts);
         //Update the menu
-        getActivity().supportInvalidateOptionsMenu();
+        if (getActivity() != null)
+            getActivity().supportInvalidateOptionsMenu();
     }
 
     @Override
     public void onKoResponse(String errorMsg, int type) {
         Log.e("SyncOut", "SyncOut completed with error");
+        mElementsToDelete.clear();
+        mProducts = fetchProducts();
+        mAdapter.disableEditing(mProducts);
+        updateItemsCount();
+        if (getActivity() != null)
+            showAlert(R.string.warning, R.string.richiesta_ko);
     }
 
     //Sync Delegate

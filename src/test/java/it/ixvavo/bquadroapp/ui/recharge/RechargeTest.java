@@ -27,6 +27,7 @@ import it.ixvavo.bquadroapp.R;
 import it.ixvavo.bquadroapp.Screens;
 import it.ixvavo.bquadroapp.Shop;
 import it.ixvavo.bquadroapp.businesslogic.Controller;
+import it.ixvavo.bquadroapp.model.ProdottiCarrelloLavagna;
 import it.ixvavo.bquadroapp.stubserver.StubServer;
 import it.ixvavo.bquadroapp.ui.home.HomeActivity;
 import it.ixvavo.bquadroapp.ui.home.fragment.RechargeFragment;
@@ -83,6 +84,34 @@ public class RechargeTest {
 
         Shop.drawer(home, R.id.catalog);
         assertEquals("1,800", text(recharge(home), R.id.points));
+    }
+
+    @Test
+    public void aGiftListEditTheServerRefusesIsUndoneAndShown() throws Exception {
+        HomeActivity home = Shop.loggedIn(Shop.EMAIL, Shop.PASSWORD);
+        ProdottiCarrelloLavagna gift = new ProdottiCarrelloLavagna();
+        gift.bquadro_id_prodotti = 402;
+        gift.bquadro_recharge = 1;
+        gift.bquadro_quantita_recharge = 2;
+        Controller.save(gift);
+        View recharge = recharge(home);
+        shadowOf(home).clearNextStartedActivities();
+        recharge.findViewById(R.id.go_to_giftlist).performClick();
+        FragmentActivity giftList = (FragmentActivity) Screens.next(home);
+        View gifts = giftList.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
+        // The password was changed on the shop's site since this login, so the server answers "ko".
+        Controller.saveConfigUserInfo(Shop.EMAIL, "changed");
+
+        gifts.findViewById(R.id.modify).performClick();
+        RecyclerView list = Screens.laidOut(gifts.findViewById(R.id.products_list));
+        list.getChildAt(0).findViewById(R.id.product_remove).performClick();
+        Dialog before = ShadowDialog.getLatestDialog();
+        gifts.findViewById(R.id.ok).performClick();
+        Dialog refused = Shop.dialogAfter(before, "the refusal");
+
+        assertEquals(giftList.getString(R.string.richiesta_ko), Shop.message(refused));
+        assertEquals(1, Screens.laidOut(gifts.findViewById(R.id.products_list)).getAdapter().getItemCount());
+        assertEquals(1, Controller.getProductsInRecharge().size());
     }
 
     @Test
